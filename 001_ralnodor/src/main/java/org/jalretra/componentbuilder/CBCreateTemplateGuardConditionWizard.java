@@ -1,0 +1,69 @@
+package org.jalretra.componentbuilder;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jdt.core.ICompilationUnit;
+import org.eclipse.jdt.internal.corext.util.JavaModelUtil;
+import org.eclipse.jdt.internal.ui.JavaPlugin;
+import org.eclipse.jdt.internal.ui.wizards.NewElementWizard;
+import org.eclipse.jdt.ui.wizards.NewClassWizardPage;
+
+/**
+ * 新規テンプレートガード条件生成ウィザードクラス
+ * 
+ */
+public class CBCreateTemplateGuardConditionWizard extends NewElementWizard {
+	
+	private final static String WIZARD_TITLE = "Create Template GuardCondition";
+    private final static String WIZARD_MAINPAGE_TITLE = "Create Template GuardCondition";
+    private final static String WIZARD_MAINPAGE_DESCRIPTION = "Create Template GuardCondition for Boxed Economy";
+
+    private NewClassWizardPage     fPage;
+
+    public CBCreateTemplateGuardConditionWizard() {
+ 		setDefaultPageImageDescriptor(CBPlugin.getDefault().getBannerImg("BigIcon_TemplateGuard.gif"));
+		setDialogSettings(JavaPlugin.getDefault().getDialogSettings());
+        setWindowTitle(WIZARD_TITLE);
+    }
+
+    /*
+     * @see Wizard#addPages
+     */
+    public void addPages() {
+        String superClass = "org.jalretra.besp.model.fmfw.behavior.TemplateGuardCondition";
+
+        this.fPage = new NewClassWizardPage();
+        this.addPage(this.fPage);
+
+        this.fPage.setTitle(WIZARD_MAINPAGE_TITLE);
+        this.fPage.setDescription(WIZARD_MAINPAGE_DESCRIPTION);
+
+        this.fPage.init(getSelection());
+        this.fPage.setSuperClass(superClass, false);
+    }
+
+	/*
+     * 終了処理
+     */
+    protected void finishPage(IProgressMonitor monitor)
+                    throws InterruptedException, CoreException {
+
+        this.fPage.createType(monitor);
+
+        ICompilationUnit cu = JavaModelUtil.toOriginal(fPage.getCreatedType().getCompilationUnit());
+
+        if( cu!=null ){
+
+            // 生成ファイルへのポインタの取得と生成オブジェクトの選択状態化
+            IResource resource = cu.getResource();
+            
+            // クラスエディタで開く
+            selectAndReveal(resource);
+            openResource((IFile) resource);
+
+	    }
+    }
+
+}

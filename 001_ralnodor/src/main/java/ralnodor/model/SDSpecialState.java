@@ -1,0 +1,8 @@
+package ralnodor.model;
+
+/**
+ * SDSpecialState
+ */
+public abstract class SDSpecialState extends SDState {
+	
+}

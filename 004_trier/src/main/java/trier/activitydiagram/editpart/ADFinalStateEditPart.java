@@ -1,0 +1,65 @@
+package trier.activitydiagram.editpart;
+
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.gef.EditPolicy;
+
+import trier.activitydiagram.figure.ADFinalStateFigure;
+import trier.activitydiagram.model.ADDocument;
+import trier.diagrameditor.editpart.ENodeEditPart;
+import trier.diagrameditor.editpart.policy.EComponentEditPolicy;
+import trier.diagrameditor.editpart.policy.ENodeEditPolicy;
+import trier.diagrameditor.editpart.policy.ENodeHighlightEditPolicy;
+import trier.model.core.TElement;
+
+/**
+ * ADFinalStateEditPart
+ */
+public class ADFinalStateEditPart extends ENodeEditPart {
+	/**
+	 * installEditPolicies
+	 */
+	protected void installEditPolicies() {
+		super.installEditPolicy(EditPolicy.COMPONENT_ROLE, new EComponentEditPolicy());
+		super.installEditPolicy("GraphicalNodeEditPolciy", new ADFinalStateNodeEditPolicy());
+		super.installEditPolicy(EditPolicy.SELECTION_FEEDBACK_ROLE, new ENodeHighlightEditPolicy());
+	}
+
+	/**
+	 * showDirectEditor
+	 */
+	protected void showDirectEditor() {
+		// パス
+	}
+
+	/**
+	 * showPropertyEditor
+	 */
+	protected void showPropertyEditor() {
+		// パス
+	}
+
+	/**
+	 * createFigure
+	 * @return Figure
+	 */
+	protected IFigure createFigure() {
+		return new ADFinalStateFigure();
+	}
+
+	/**
+	 * ADFinalStateNodeEditPolicy
+	 */
+	class ADFinalStateNodeEditPolicy extends ENodeEditPolicy {
+		protected boolean isSource(String type) {
+			return !type.equals(ADDocument.TRANSITION);
+		}
+
+		protected boolean isTarget(String type, TElement sourceElement) {
+			if( type.equals("Anchor") || type.equals(ADDocument.TRANSITION) ) {
+				return true;
+			} else {
+				return false;
+			}
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package trier.diagrameditor.edit.property;
+
+public interface EStateChangeListener {
+	public void stateChanged();
+}

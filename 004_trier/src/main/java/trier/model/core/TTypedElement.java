@@ -1,0 +1,10 @@
+package trier.model.core;
+
+public interface TTypedElement {
+
+    /**
+     * @return Returns the type.
+     */
+    public abstract TClassifier getType();
+
+}

@@ -1,0 +1,6 @@
+package trier.model.core.serialize.xml;
+
+public interface IXStateMachine extends
+    IXModelElement
+{
+}
