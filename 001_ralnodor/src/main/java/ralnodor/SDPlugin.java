@@ -3,7 +3,6 @@ package ralnodor;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.geometry.Dimension;
@@ -145,10 +144,9 @@ public final class SDPlugin extends Plugin {
 
     /**
      * コンストラクタ
-     * @param descriptor 
      */
-    public SDPlugin(IPluginDescriptor descriptor) {
-        super(descriptor);
+    public SDPlugin() {
+        super();
 
         if (singleton == null)
             singleton = this;

@@ -4,7 +4,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import org.apache.log4j.Logger;
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Color;
@@ -31,22 +30,22 @@ public class TrierPlugin extends AbstractUIPlugin {
 	}
 	
 	public static String getPluginId() {
-		return getDefault().getDescriptor().getUniqueIdentifier();
+		return getDefault().getBundle().getSymbolicName();
 	}
 	
 	public static String getPluginVersion() {
-		return getDefault().getDescriptor().getVersionIdentifier().toString();
+		return getDefault().getBundle().getVersion().toString();
 	}
 
-	public TrierPlugin(IPluginDescriptor descriptor) {		
-		super(descriptor);
+	public TrierPlugin() {		
+		super();
 		initializeLogger();
 		plugin = this;
 	}
 	
 	public ImageDescriptor getBannerImg(String fileName){
 		try {
-			URL prefix = new URL(getDefault().getDescriptor().getInstallURL(), "icons/");
+			URL prefix = new URL(getDefault().getBundle().getEntry("/"), "icons/");
 			return ImageDescriptor.createFromURL(new URL(prefix, fileName));
 		} catch (MalformedURLException ex){
 			throw new TrierException("caught exception in getBannerImg", ex);

@@ -10,7 +10,6 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.jdt.core.JavaCore;
@@ -113,7 +112,7 @@ public class CBPlugin extends AbstractUIPlugin {
 	 * @return プラグインID
 	 */
 	public static String getPluginId() {
-		return CBPlugin.getDefault().getDescriptor().getUniqueIdentifier();
+		return CBPlugin.getDefault().getBundle().getSymbolicName();
 	}
 
 	/**
@@ -122,15 +121,15 @@ public class CBPlugin extends AbstractUIPlugin {
 	 * @return プラグインバージョン
 	 */
 	public static String getPluginVersion() {
-		return CBPlugin.getDefault().getDescriptor().getVersionIdentifier().toString();
+		return CBPlugin.getDefault().getBundle().getVersion().toString();
 	}
 
 	/**
 	 * コンストラクタ
 	 */
-	public CBPlugin(IPluginDescriptor descriptor) {
+	public CBPlugin() {
 
-		super(descriptor);
+		super();
 
 		plugin = this;
 
@@ -226,7 +225,7 @@ public class CBPlugin extends AbstractUIPlugin {
 	public ImageDescriptor getBannerImg(String fileName){
 
 		try {
-			URL pathUrl = new URL(getDefault().getDescriptor().getInstallURL() , "icons/");
+			URL pathUrl = new URL(getDefault().getBundle().getEntry("/") , "icons/");
 			URL fileUrl = new URL( pathUrl , fileName );
 
 			return ImageDescriptor.createFromURL(fileUrl);
@@ -247,7 +246,7 @@ public class CBPlugin extends AbstractUIPlugin {
 			IPath box = JavaCore.getClasspathVariable(CBPlugin.BESP_HOME_CLASSPATH_VARIABLE);
 
 			if (box == null) {
-				URL boxURL  = new URL(CBPlugin.getDefault().getDescriptor().getInstallURL(), "besphome"); //$NON-NLS-1$
+				URL boxURL  = new URL(CBPlugin.getDefault().getBundle().getEntry("/"), "besphome"); //$NON-NLS-1$
 				box = new Path(Platform.asLocalURL(boxURL).getFile());
 
 				// 実体化されたパス値を設定します。

@@ -1,6 +1,5 @@
 package jp.ac.renrovik.sfc.crew.plugin;
 
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 /**
@@ -10,8 +9,8 @@ public class CreWLibraryPlugin extends AbstractUIPlugin {
     
     private static CreWLibraryPlugin plugin;
     
-    public CreWLibraryPlugin(IPluginDescriptor descriptor) {
-        super(descriptor);
+    public CreWLibraryPlugin() {
+        super();
         plugin = this;
     }
     
@@ -20,10 +19,10 @@ public class CreWLibraryPlugin extends AbstractUIPlugin {
     }
     
     public static String getPluginId() {
-        return getDefault().getDescriptor().getUniqueIdentifier();
+        return getDefault().getBundle().getSymbolicName();
     }
     
     public static String getPluginVersion() {
-        return getDefault().getDescriptor().getVersionIdentifier().toString();
+        return getDefault().getBundle().getVersion().toString();
     }
 }
