@@ -292,7 +292,7 @@ public class XMLObjectInputStream extends java.io.ObjectInputStream
 	
 	private Object readObjectAsPrimitive() {
 		String type = getCurrentElement().getAttribute("_class");
-		String value = getCurrentElement().getAttribute("value");
+		String value = getAttribute("value");
 		ClassObject childClass = ClassObject.forName(type);
 		PrimitiveObject primitiveValue =
 			(PrimitiveObject) childClass.newInstance();
@@ -477,7 +477,7 @@ public class XMLObjectInputStream extends java.io.ObjectInputStream
 		Element child = getCurrentElement();
 		String value = null;
 		if (child.hasAttribute("value")) {
-			value = child.getAttribute("value");
+			value = getAttribute("value");
 		}
 		finishReadElement();
 		return value;

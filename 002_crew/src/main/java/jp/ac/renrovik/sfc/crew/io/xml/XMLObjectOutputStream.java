@@ -132,8 +132,11 @@ public class XMLObjectOutputStream extends ObjectOutputStream implements
 		if(clazz.equals(c)){
 			return true;
 		}
-		return false;
+		//so are the wrappers (Integer, Boolean, ...): their value field is final and would not be written
+		return WRAPPER_CLASSES.contains(clazz);
 	}
+	private static final java.util.List WRAPPER_CLASSES = java.util.Arrays.asList(new Class[] {Boolean.class, Byte.class,
+			Character.class, Short.class, Integer.class, Long.class, Float.class, Double.class});
 	
 	private ObjectObject createObjectObject(Object obj){
 		return new ObjectObject(obj, 152);

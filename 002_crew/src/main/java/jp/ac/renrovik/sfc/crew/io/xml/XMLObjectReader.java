@@ -2,7 +2,6 @@ package jp.ac.renrovik.sfc.crew.io.xml;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -61,7 +60,7 @@ public class XMLObjectReader {
 		domFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		domFactory.setXIncludeAware(false);
 		DocumentBuilder domBuilder = domFactory.newDocumentBuilder();
-		InputSource inputSource = new InputSource(new InputStreamReader( inputStream ));
+		InputSource inputSource = new InputSource(inputStream);
 
 		Document document = domBuilder.parse(inputSource);
 		

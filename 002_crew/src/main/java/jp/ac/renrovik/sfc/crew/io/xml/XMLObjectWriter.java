@@ -40,7 +40,7 @@ public class XMLObjectWriter {
 		if(encoding != null)
 			format.setEncoding(encoding);
 
-		BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream));
+		BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, format.getEncoding()));
 		XMLSerializer serial = new XMLSerializer( writer, format );
 		
 		serial.asDOMSerializer();

@@ -1,6 +1,7 @@
 package jp.ac.renrovik.sfc.crew.refrection.arrays;
 
 import jp.ac.renrovik.sfc.crew.refrection.ArrayObject;
+import jp.ac.renrovik.sfc.crew.refrection.primitives.BooleanObject;
 
 public class BooleanArrayObject extends ArrayObject {
 	
@@ -31,7 +32,7 @@ public class BooleanArrayObject extends ArrayObject {
 	}
 	
 	public Object get(int index){
-		return new Boolean(elements[index]);
+		return new BooleanObject(elements[index]);
 	}
 	
 	public void set(int index,Object value){

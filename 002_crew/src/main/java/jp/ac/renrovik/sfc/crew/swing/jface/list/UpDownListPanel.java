@@ -72,7 +72,7 @@ public class UpDownListPanel extends JPanel {
 	}
 	private void move(int move) {
 		JList jList = this.listPanel.getJList();
-		java.util.List list = this.listPanel.getList();
+		java.util.List list = this.listPanel.getModel().getList();
 		int selectedIndex = jList.getSelectedIndex();
 		int movedIndex = selectedIndex+move;
 		Object object = list.remove(selectedIndex);
