@@ -141,7 +141,7 @@ public class Trier {
 					if(fragmentRoots[i].getElementName().equals("")) {
 						return project;
 					}else {
-						return (IContainer)project.getFolder(fragmentRoots[i].getElementName());
+						return (IContainer)fragmentRoots[i].getResource();
 					}
 				}
 			}

@@ -4,6 +4,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import org.apache.log4j.Logger;
+import org.apache.log4j.PropertyConfigurator;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Color;
@@ -53,6 +54,7 @@ public class TrierPlugin extends AbstractUIPlugin {
 	}
 	
 	private void initializeLogger(){
+		PropertyConfigurator.configure(getBundle().getEntry(LOG4J_PROPERTIES));
 	}
 	
 	public IWorkbenchWindow getActiveWorkbenchWindow() {

@@ -1511,11 +1511,11 @@ public class TCommandFactory implements Serializable{
 	  }
 
 	 	public void execute() {
-	 	  getDocument().reconnectTranstionSource(this.transition, this.newSourceState);
+	 	  getDocument().reconnectTransitionSource(this.transition, this.newSourceState);
 	 	}
 
 	 	public void undo() {
-	 	  getDocument().reconnectTranstionSource(this.transition, this.oldSourceState);
+	 	  getDocument().reconnectTransitionSource(this.transition, this.oldSourceState);
 	 	}
 
 	}
@@ -1531,11 +1531,11 @@ public class TCommandFactory implements Serializable{
 	  }
 
 	 	public void execute() {
-	 	  getDocument().reconnectTranstionTarget(this.transition, this.newTargetState);
+	 	  getDocument().reconnectTransitionTarget(this.transition, this.newTargetState);
 	 	}
 
 	 	public void undo() {
-	 	  getDocument().reconnectTranstionTarget(this.transition, this.oldTargetState);
+	 	  getDocument().reconnectTransitionTarget(this.transition, this.oldTargetState);
 	 	}
 
 	}

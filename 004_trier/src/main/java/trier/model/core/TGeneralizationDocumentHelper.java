@@ -74,7 +74,7 @@ public class TGeneralizationDocumentHelper extends TDocumentHelper {
 			assert(!oldChild.getReferedGeneralizations().contains(generalization));
 		}
   	
-  	List childClasses = generalization.getChildClasses();
+  	List childClasses = children;
   	for (Iterator i = childClasses.iterator(); i.hasNext();) {
 			TClass childClass = (TClass)i.next();
 			childClass.addReferedGeneralization(generalization);

@@ -22,7 +22,7 @@ public class TMethod extends TFeature implements TTypedElement {
 	protected void remove() {
 		super.remove();
 		TClass owner = getOwner();
-		if (owner.getMethods().contains(this)) owner.removeMethod(this);
+		if (!owner.isRemoved() && owner.getMethods().contains(this)) owner.removeMethod(this);
 		getType().removeTypedElement(this);
 		removeElements(getParameters());
 	}

@@ -25,7 +25,7 @@ public class TParameter extends TModelElement implements TTypedElement {
     protected void remove() {
         super.remove();
         TMethod owner = this.getOwner();
-        if (owner.getParameters().contains(this)) {
+        if (!owner.isRemoved() && owner.getParameters().contains(this)) {
             owner.removeParameter(this);
         }
         this.getType().removeTypedElement(this);

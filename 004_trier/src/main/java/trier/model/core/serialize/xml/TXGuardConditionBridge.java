@@ -23,7 +23,7 @@ public class TXGuardConditionBridge extends TXModelElementBridge {
 
     protected TXGuardConditionBridge(TDocument document, IRNode xmlElement, EIdMap idMap,
             ITrierCoreFactory factory) {
-        super(document, document.createGuardCondition(((IXModelElement) xmlElement).getId()),
+        super(document, document.createGuardCondition(((IXModelElement) xmlElement).getName(), ((IXModelElement) xmlElement).getId()),
                 xmlElement, idMap, factory);
     }
 
