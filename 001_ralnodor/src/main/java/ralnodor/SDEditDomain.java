@@ -13,7 +13,7 @@ import ralnodor.model.SDDocument;
 import ralnodor.model.SDEvent;
 import ralnodor.model.SDGuardCondition;
 import ralnodor.model.SDProject;
-import ralnodor.model.SDRelativePoint;
+import lannenex.model.DRelativePoint;
 import ralnodor.model.SDRootStateMachine;
 import ralnodor.model.SDState;
 import ralnodor.model.SDStateMachine;
@@ -745,15 +745,15 @@ public class SDEditDomain
 	 * @param index index to insert the point at.
 	 * @return command.
 	 */
-	public Command AddBendpointToTransitionCommand(SDTransition transition, SDRelativePoint point, int index) {
+	public Command AddBendpointToTransitionCommand(SDTransition transition, DRelativePoint point, int index) {
 		return new AddBendpointToTransitionCommand(transition, point, index);
 	}
 	class AddBendpointToTransitionCommand extends Command
 	{
 		private SDTransition transition;
-		private SDRelativePoint point;
+		private DRelativePoint point;
 		private int index;
-		AddBendpointToTransitionCommand(SDTransition transition, SDRelativePoint point, int index)
+		AddBendpointToTransitionCommand(SDTransition transition, DRelativePoint point, int index)
 		{
 			this.transition = transition;
 			this.point = point;
@@ -794,7 +794,7 @@ public class SDEditDomain
 	{
 		private SDTransition transition;
 		private int index;
-		private SDRelativePoint removedPoint;
+		private DRelativePoint removedPoint;
 		RemoveBendpointFromTransitionCommand(SDTransition transition, int index)
 		{
 			this.transition = transition;
@@ -802,7 +802,7 @@ public class SDEditDomain
 		}
 		public void execute()
 		{
-			removedPoint = (SDRelativePoint)transition.getBendpoints().get(index);
+			removedPoint = (DRelativePoint)transition.getBendpoints().get(index);
 			redo();
 		}
 		public void redo() {
@@ -830,16 +830,16 @@ public class SDEditDomain
 	 * @param index index of point to be moved. 
 	 * @return command.
 	 */
-	public Command MoveBendpointInTransitionCommand(SDTransition transition, SDRelativePoint point, int index) {
+	public Command MoveBendpointInTransitionCommand(SDTransition transition, DRelativePoint point, int index) {
 		return new MoveBendpointInTransitionCommand(transition, point, index);
 	}
 	class MoveBendpointInTransitionCommand extends Command
 	{
 		private SDTransition transition;
-		private SDRelativePoint point;
+		private DRelativePoint point;
 		private int index;
-		private SDRelativePoint oldPoint;
-		MoveBendpointInTransitionCommand(SDTransition transition, SDRelativePoint point, int index)
+		private DRelativePoint oldPoint;
+		MoveBendpointInTransitionCommand(SDTransition transition, DRelativePoint point, int index)
 		{
 			this.transition = transition;
 			this.point = point;
@@ -847,7 +847,7 @@ public class SDEditDomain
 		}
 		public void execute()
 		{
-			oldPoint = (SDRelativePoint)transition.getBendpoints().get(index);
+			oldPoint = (DRelativePoint)transition.getBendpoints().get(index);
 			redo();
 		}
 		public void redo() {
@@ -874,15 +874,15 @@ public class SDEditDomain
 	 * @param point new position.
 	 * @return command.
 	 */
-	public Command MoveTransitionLabelCommand(SDTransitionLabel label, SDRelativePoint point) {
+	public Command MoveTransitionLabelCommand(SDTransitionLabel label, DRelativePoint point) {
 		return new MoveTransitionLabelCommand(label, point);
 	}
 	class MoveTransitionLabelCommand extends Command
 	{
 		private SDTransitionLabel label;
-		private SDRelativePoint point;
-		private SDRelativePoint oldPoint;
-		MoveTransitionLabelCommand(SDTransitionLabel label, SDRelativePoint point)
+		private DRelativePoint point;
+		private DRelativePoint oldPoint;
+		MoveTransitionLabelCommand(SDTransitionLabel label, DRelativePoint point)
 		{
 			this.label = label;
 			this.point = point;

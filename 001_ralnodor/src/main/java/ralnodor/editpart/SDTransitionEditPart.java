@@ -23,7 +23,7 @@ import ralnodor.editpart.policy.SDTransitionEditPolicy;
 import ralnodor.editpart.propertyedit.SDTransitionEditDialog;
 import ralnodor.figure.SDFigureFactory;
 import ralnodor.model.SDElement;
-import ralnodor.model.SDRelativePoint;
+import lannenex.model.DRelativePoint;
 import ralnodor.model.SDTransition;
 
 public class SDTransitionEditPart
@@ -163,7 +163,7 @@ private static final Logger logger = Logger.getLogger(SDTransitionEditPart.class
         List bendpoints = this.getTransition().getBendpoints();
         List constraint = new ArrayList();
         for (Iterator i = bendpoints.iterator(); i.hasNext(); ) {
-            SDRelativePoint p = (SDRelativePoint) i.next();
+            DRelativePoint p = (DRelativePoint) i.next();
             RelativeBendpoint bp =  new RelativeBendpoint(this.getTransitionFigure());
             bp.setRelativeDimensions( p.getD1(),p.getD2() );
             bp.setWeight( p.getWeight() );

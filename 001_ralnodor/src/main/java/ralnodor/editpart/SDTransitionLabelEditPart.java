@@ -13,7 +13,7 @@ import org.eclipse.gef.editpolicies.NonResizableEditPolicy;
 import ralnodor.model.SDAction;
 import ralnodor.model.SDEvent;
 import ralnodor.model.SDGuardCondition;
-import ralnodor.model.SDRelativePoint;
+import lannenex.model.DRelativePoint;
 import ralnodor.model.SDTransition;
 import ralnodor.model.SDTransitionLabel;
 
@@ -41,7 +41,7 @@ public class SDTransitionLabelEditPart
         label.setText(text);
 
         Connection connection = ((SDTransitionEditPart)getParent()).getConnectionFigure();
-        SDRelativePoint rp = model.getLocation();
+        DRelativePoint rp = model.getLocation();
         SDTransitionLabelLocator locator = new SDTransitionLabelLocator( connection, rp );
         ((GraphicalEditPart)this.getParent()).setLayoutConstraint(this, getFigure(), locator);
     }

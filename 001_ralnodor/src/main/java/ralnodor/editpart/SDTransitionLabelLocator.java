@@ -6,14 +6,14 @@ import org.eclipse.draw2d.Locator;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.PointList;
 
-import ralnodor.model.SDRelativePoint;
+import lannenex.model.DRelativePoint;
 
 public class SDTransitionLabelLocator  implements org.eclipse.draw2d.Locator{
 
     private Connection connection;
-    private SDRelativePoint rp;
+    private DRelativePoint rp;
 
-    public SDTransitionLabelLocator (Connection connection, SDRelativePoint rp) {
+    public SDTransitionLabelLocator (Connection connection, DRelativePoint rp) {
         this.connection = connection;
         this.rp = rp;
     }

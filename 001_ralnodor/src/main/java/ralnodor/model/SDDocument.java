@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import lannenex.model.DRelativePoint;
+
 import org.apache.log4j.Logger;
 import org.eclipse.draw2d.geometry.Rectangle;
 
@@ -318,12 +320,12 @@ public class SDDocument {
 	//
 	public void addBendpointToTransition(
 			SDTransition transition,
-			SDRelativePoint point,
+			DRelativePoint point,
 			int index) {
 		transition.addBendpoint(point, index);
 	}
 
-	public SDRelativePoint removeBendpointFromTransition(
+	public DRelativePoint removeBendpointFromTransition(
 			SDTransition transition,
 			int index) {
 		return transition.removeBendpoint(index);
@@ -332,7 +334,7 @@ public class SDDocument {
 	public void moveBendpointInTransition(
 			SDTransition transition,
 			int index,
-			SDRelativePoint bendpoint) {
+			DRelativePoint bendpoint) {
 		transition.moveBendpoint(index, bendpoint);
 	}
 
@@ -341,7 +343,7 @@ public class SDDocument {
 	//
 	public void setLocationToTransitionLabel(
 			SDTransitionLabel label,
-			SDRelativePoint point) {
+			DRelativePoint point) {
 		label.setLocation(point);
 	}
 

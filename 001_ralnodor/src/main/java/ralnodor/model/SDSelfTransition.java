@@ -1,5 +1,7 @@
 package ralnodor.model;
 
+import lannenex.model.DRelativePoint;
+
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Rectangle;
 
@@ -104,10 +106,10 @@ public class SDSelfTransition extends SDTransition {
 	private void refreshImpl(Dimension[] points, Dimension label) {
 		int len = points.length;
 		for(int i = 0; i < len ; i++ ) {
-			addBendpoint(new SDRelativePoint(points[i], points[i]), i);
+			addBendpoint(new DRelativePoint(points[i], points[i]), i);
 		}
 		getLabel().setLocation(
-				new SDRelativePoint(label, label));
+				new DRelativePoint(label, label));
 	}
 
 	public int getDirection() {

@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import lannenex.model.DRelativePoint;
+
 /**
  * A transition between states.
  */
@@ -105,17 +107,17 @@ public class SDTransition extends SDElement {
 		return new LinkedList(bendpoints);
 	}
 
-	protected void addBendpoint(SDRelativePoint bendPoint, int index) {
+	protected void addBendpoint(DRelativePoint bendPoint, int index) {
 		assert bendPoint != null : "Added bend point is null!";
 
 		bendpoints.add(index, bendPoint);
 		super.fireStructureChange("rectangle", this);
 	}
 
-	protected SDRelativePoint removeBendpoint(int index) {
+	protected DRelativePoint removeBendpoint(int index) {
 		assert index < bendpoints.size() : "illegal index";
 
-		SDRelativePoint point = (SDRelativePoint) bendpoints.remove(index);
+		DRelativePoint point = (DRelativePoint) bendpoints.remove(index);
 		super.fireStructureChange("rectangle", this);
 
 		return point;
@@ -131,7 +133,7 @@ public class SDTransition extends SDElement {
 		return Collections.EMPTY_LIST;
 	}
 
-	protected void moveBendpoint(int index, SDRelativePoint bendpoint) {
+	protected void moveBendpoint(int index, DRelativePoint bendpoint) {
 		assert bendpoint != null : "Added bend point is null!";
 		assert index < bendpoints.size() : "illegal index";
 

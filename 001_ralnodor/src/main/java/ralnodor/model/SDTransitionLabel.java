@@ -2,22 +2,24 @@ package ralnodor.model;
 
 import java.util.List;
 
+import lannenex.model.DRelativePoint;
+
 public final class SDTransitionLabel extends SDElement {
 
 	private SDTransition transition;
 	
-	private SDRelativePoint location = new SDRelativePoint();
+	private DRelativePoint location = new DRelativePoint();
 
 	protected SDTransitionLabel(SDTransition transition) {
 		this.transition = transition;
 	}
 
-	public SDRelativePoint getLocation() {
+	public DRelativePoint getLocation() {
 		return location;
 	}
 
-	protected void setLocation(SDRelativePoint location) {
-		SDRelativePoint oldLocation = this.location;
+	protected void setLocation(DRelativePoint location) {
+		DRelativePoint oldLocation = this.location;
 		this.location = location;
 		super.firePropertyChange("rectangle", oldLocation, this.location);
 	}

@@ -29,7 +29,7 @@ import ralnodor.editpart.SDTransitionLabelLocator;
 import ralnodor.model.SDCompositeState;
 import ralnodor.model.SDHistoryState;
 import ralnodor.model.SDInitialState;
-import ralnodor.model.SDRelativePoint;
+import lannenex.model.DRelativePoint;
 import ralnodor.model.SDSelfTransition;
 import ralnodor.model.SDState;
 import ralnodor.model.SDStateMachine;
@@ -122,7 +122,7 @@ private static final Logger logger = Logger.getLogger(SDContainerXYLayoutEditPol
         p = getAbsolutePoint(p);
         Point source = SDTransitionLabelLocator.getSourcePoint( getConnection(child) );
         Point target = SDTransitionLabelLocator.getTargetPoint( getConnection(child) );
-        SDRelativePoint rp = SDRelativePoint.createInstance(p, source, target);
+        DRelativePoint rp = DRelativePoint.createInstance(p, source, target);
         SDTransitionLabel label = (SDTransitionLabel) child.getModel();
         return getDomain().MoveTransitionLabelCommand(label, rp);
     }

@@ -6,7 +6,7 @@ import org.eclipse.gef.editpolicies.BendpointEditPolicy;
 import org.eclipse.gef.requests.BendpointRequest;
 
 import ralnodor.SDEditDomain;
-import ralnodor.model.SDRelativePoint;
+import lannenex.model.DRelativePoint;
 import ralnodor.model.SDTransition;
 
 /**
@@ -23,7 +23,7 @@ public class SDTransitionBendpointEditPolicy extends BendpointEditPolicy {
 	 */
 	protected Command getCreateBendpointCommand(BendpointRequest request) {
 		SDTransition trans = getTransition();
-		SDRelativePoint p = createRelativePoint(request.getLocation());
+		DRelativePoint p = createRelativePoint(request.getLocation());
 		int index = request.getIndex();
 		return getDomain().AddBendpointToTransitionCommand(trans, p, index);
 	}
@@ -49,7 +49,7 @@ public class SDTransitionBendpointEditPolicy extends BendpointEditPolicy {
 	 */
 	protected Command getMoveBendpointCommand(BendpointRequest request) {
 		SDTransition trans = getTransition();
-		SDRelativePoint p = createRelativePoint(request.getLocation());
+		DRelativePoint p = createRelativePoint(request.getLocation());
 		int index = request.getIndex();
 		return getDomain().MoveBendpointInTransitionCommand(trans, p, index);
 	}
@@ -59,8 +59,8 @@ public class SDTransitionBendpointEditPolicy extends BendpointEditPolicy {
 	private SDEditDomain getDomain(){
 		return (SDEditDomain)getHost().getRoot().getViewer().getEditDomain();
 	}
-	private SDRelativePoint createRelativePoint(Point p){
-		return SDRelativePoint.createInstance(p, getSourcePoint(), getTargetPoint());
+	private DRelativePoint createRelativePoint(Point p){
+		return DRelativePoint.createInstance(p, getSourcePoint(), getTargetPoint());
 	}
 	private Point getSourcePoint(){
 		return getConnection().getSourceAnchor().getReferencePoint();

@@ -18,7 +18,7 @@ import ralnodor.model.SDGuardCondition;
 import ralnodor.model.SDHistoryState;
 import ralnodor.model.SDInitialState;
 import ralnodor.model.SDProject;
-import ralnodor.model.SDRelativePoint;
+import lannenex.model.DRelativePoint;
 import ralnodor.model.SDState;
 import ralnodor.model.SDStateMachine;
 import ralnodor.model.SDTerminalState;
@@ -241,11 +241,11 @@ public class SDXMLInput {
 		return new Dimension(xSize.getWidth(), xSize.getHeight());
 	}
 
-	private SDRelativePoint createRelativePoint(XRelativePoint xPoint) {
+	private DRelativePoint createRelativePoint(XRelativePoint xPoint) {
 		Dimension d1 = createSize(xPoint.getSize1());
 		Dimension d2 = createSize(xPoint.getSize2());
 		float weight = xPoint.getWeight();
-		return new SDRelativePoint(d1, d2, weight );
+		return new DRelativePoint(d1, d2, weight );
 	}
 
 }

@@ -20,7 +20,7 @@ import ralnodor.model.SDInitialState;
 import ralnodor.model.SDInternalAction;
 import ralnodor.model.SDInternalEvent;
 import ralnodor.model.SDInternalGuardCondition;
-import ralnodor.model.SDRelativePoint;
+import lannenex.model.DRelativePoint;
 import ralnodor.model.SDRootStateMachine;
 import ralnodor.model.SDState;
 import ralnodor.model.SDStateMachine;
@@ -219,7 +219,7 @@ public class SDXMLOutput {
 		xTransition.setActions(getIds(sdTransition.getActions()));
 		
 		for (Iterator i = sdTransition.getBendpoints().iterator(); i.hasNext();) {
-			SDRelativePoint bPoint = (SDRelativePoint) i.next();
+			DRelativePoint bPoint = (DRelativePoint) i.next();
 			xTransition.getBendpoints().addRelativePoint(createXRelativePoint(bPoint));
 		}
 		
@@ -300,7 +300,7 @@ public class SDXMLOutput {
 		return xSize;
 	}
 
-	private XRelativePoint createXRelativePoint(SDRelativePoint point) {
+	private XRelativePoint createXRelativePoint(DRelativePoint point) {
 		XRelativePoint xPoint = factory.createXRelativePoint();
 		XSize x1 = createXSize(point.getD1());
 		XSize x2 = createXSize(point.getD2());

@@ -374,9 +374,11 @@ public class XNode
             buffer.append(URelaxer.escapeAttrQuot(URelaxer.getString(this.getId())));
             buffer.append("\"");
         }
+        if (this.nodeType_ != null) {
         buffer.append(" nodeType=\"");
         buffer.append(URelaxer.getString(this.getNodeType()));
         buffer.append("\"");
+        }
         buffer.append(">");
 
         if (this.point_ != null) {
@@ -401,9 +403,11 @@ public class XNode
             buffer.write(URelaxer.escapeAttrQuot(URelaxer.getString(this.getId())));
             buffer.write("\"");
         }
+        if (this.nodeType_ != null) {
         buffer.write(" nodeType=\"");
         buffer.write(URelaxer.getString(this.getNodeType()));
         buffer.write("\"");
+        }
         buffer.write(">");
 
         if (this.point_ != null) {
@@ -425,9 +429,11 @@ public class XNode
             buffer.print(URelaxer.escapeAttrQuot(URelaxer.getString(this.getId())));
             buffer.print("\"");
         }
+        if (this.nodeType_ != null) {
         buffer.print(" nodeType=\"");
         buffer.print(URelaxer.getString(this.getNodeType()));
         buffer.print("\"");
+        }
         buffer.print(">");
 
         if (this.point_ != null) {

@@ -1,19 +1,19 @@
-package ralnodor.model;
+package lannenex.model;
 
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
 
 /**
- * SDRelativePoint
+ * DRelativePoint
  *   d1----d2 <br>
  *  /      /  <br>
  * p1----p2   <br>
  */
-public class SDRelativePoint {
+public class DRelativePoint {
 	public static final Dimension defaultDimension = new Dimension(0, 0);
 	public static final float defaultWeight = 0.5f;
 
-	public static SDRelativePoint createInstance(
+	public static DRelativePoint createInstance(
 			Point p,
 			Point pSrc,
 			Point pTgt) {
@@ -23,22 +23,22 @@ public class SDRelativePoint {
 		float f2 = (float) p.getDistance(pTgt);
 		float distance = f1 + f2;
 		float weight = f1 / distance;
-		return new SDRelativePoint(d1, d2, weight);
+		return new DRelativePoint(d1, d2, weight);
 	}
 
 	private Dimension d1;
 	private Dimension d2;
 	private float weight;
 	
-	public SDRelativePoint() {
+	public DRelativePoint() {
 		this(defaultDimension, defaultDimension, defaultWeight);
 	}
 
-	public SDRelativePoint(Dimension d1, Dimension d2) {
+	public DRelativePoint(Dimension d1, Dimension d2) {
 		this(d1, d2, defaultWeight);
 	}
 	
-	public SDRelativePoint(Dimension d1, Dimension d2, float weight) {
+	public DRelativePoint(Dimension d1, Dimension d2, float weight) {
 		this.d1 = d1;
 		this.d2 = d2;
 		this.weight = weight;
