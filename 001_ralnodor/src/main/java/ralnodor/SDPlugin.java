@@ -101,7 +101,7 @@ public final class SDPlugin extends Plugin {
      */
     public static final String XML_ENCODING = "UTF-8";
 
-    private static ImageRegistry imageRegistry = new ImageRegistry();
+    private static ImageRegistry imageRegistry;
     private static Map imageDescriptors;
     private static SDPlugin singleton;
 
@@ -113,6 +113,19 @@ public final class SDPlugin extends Plugin {
      * @return Image
      */
     public static Image getImage(String imageName) {
+        // ImageRegistry needs the UI thread's Display: made on first use, not when the class loads
+        if (imageRegistry == null) {
+            imageRegistry = new ImageRegistry();
+            putImage(ICON_STATE, "icons/State.gif");
+            putImage(ICON_INITIALSTATE, "icons/InitialState.gif");
+            putImage(ICON_FINALSTATE, "icons/FinalState.gif");
+            putImage(ICON_HISTORYSTATE, "icons/HState.gif");
+            putImage(ICON_TRANSITION, "icons/Transition.gif");
+            putImage(ICON_TRANS_RIGHT, "icons/RightTrans.gif");
+            putImage(ICON_TRANS_LEFT, "icons/LeftTrans.gif");
+            putImage(ICON_TRANS_TOP, "icons/TopTrans.gif");
+            putImage(ICON_TRANS_BOTTOM, "icons/BottomTrans.gif");
+        }
         return imageRegistry.get(imageName);
     }
 
@@ -170,16 +183,6 @@ public final class SDPlugin extends Plugin {
     }
 
     static {
-        putImage(ICON_STATE, "icons/State.gif");
-        putImage(ICON_INITIALSTATE, "icons/InitialState.gif");
-        putImage(ICON_FINALSTATE, "icons/FinalState.gif");
-        putImage(ICON_HISTORYSTATE, "icons/HState.gif");
-        putImage(ICON_TRANSITION, "icons/Transition.gif");
-        putImage(ICON_TRANS_RIGHT, "icons/RightTrans.gif");
-        putImage(ICON_TRANS_LEFT, "icons/LeftTrans.gif");
-        putImage(ICON_TRANS_TOP, "icons/TopTrans.gif");
-        putImage(ICON_TRANS_BOTTOM, "icons/BottomTrans.gif");
-
         imageDescriptors = new HashMap();
         putImageDescriptor(ICON_STATE, "icons/State.gif");
         putImageDescriptor(ICON_INITIALSTATE, "icons/InitialState.gif");

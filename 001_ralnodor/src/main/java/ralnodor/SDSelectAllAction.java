@@ -8,7 +8,6 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.actions.ActionFactory;
 
-import trier.diagrameditor.EEditor;
 import trier.diagrameditor.action.ESelectAllAction;
 
 /**
@@ -34,7 +33,7 @@ public class SDSelectAllAction extends ESelectAllAction {
     	if (!(getEditorPart() instanceof RalnoDor))
     		return;
     	GraphicalViewer viewer =
-    		((EEditor)getEditorPart()).getGraphicalViewer();
+    		((RalnoDor)getEditorPart()).getGraphicalViewer();
     	RootEditPart root = viewer.getRootEditPart();
     	List editparts = getChildren(root);
     	viewer.setSelection(new StructuredSelection(editparts));

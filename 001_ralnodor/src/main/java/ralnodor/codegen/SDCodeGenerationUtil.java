@@ -1,6 +1,7 @@
 package ralnodor.codegen;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
@@ -13,12 +14,16 @@ import org.eclipse.jdt.core.IType;
 import org.eclipse.jdt.core.ITypeHierarchy;
 import org.eclipse.jdt.core.JavaModelException;
 import org.eclipse.jdt.core.ToolFactory;
+import org.eclipse.jdt.core.dom.AST;
+import org.eclipse.jdt.core.dom.ASTParser;
+import org.eclipse.jdt.core.dom.CompilationUnit;
+import org.eclipse.jdt.core.dom.IMethodBinding;
+import org.eclipse.jdt.core.dom.ITypeBinding;
+import org.eclipse.jdt.core.dom.Name;
+import org.eclipse.jdt.core.dom.NodeFinder;
+import org.eclipse.jdt.internal.core.manipulation.StubUtility;
 import org.eclipse.jdt.internal.corext.codemanipulation.AddUnimplementedMethodsOperation;
-import org.eclipse.jdt.internal.corext.codemanipulation.CodeGenerationSettings;
-import org.eclipse.jdt.internal.corext.codemanipulation.IOverrideMethodQuery;
-import org.eclipse.jdt.internal.corext.codemanipulation.StubUtility;
-import org.eclipse.jdt.internal.corext.util.JavaModelUtil;
-import org.eclipse.jdt.internal.ui.preferences.JavaPreferencesSettings;
+import org.eclipse.jdt.internal.corext.codemanipulation.StubUtility2Core;
 import org.eclipse.jdt.ui.actions.OrganizeImportsAction;
 import org.eclipse.jdt.ui.wizards.NewClassWizardPage;
 import org.eclipse.jdt.ui.wizards.NewTypeWizardPage.ImportsManager;
@@ -103,7 +108,7 @@ public class SDCodeGenerationUtil {
         IRunnableWithProgress runnable = newClassPage.getRunnable();
         runnable.run(monitor);
 
-        IType original = (IType)JavaModelUtil.toOriginal(newClassPage.getCreatedType());
+        IType original = (IType)newClassPage.getCreatedType().getPrimaryElement();
 
         return original;
     }
@@ -156,12 +161,37 @@ public class SDCodeGenerationUtil {
     public static void overrideMethod(IType type, IOverrideMethodQuery query, IProgressMonitor monitor) 
     throws Exception {
         
-        CodeGenerationSettings settings = JavaPreferencesSettings.getCodeGenerationSettings();
-        AddUnimplementedMethodsOperation op = new AddUnimplementedMethodsOperation(type, settings, query, true);
+        ASTParser parser = ASTParser.newParser(AST.getJLSLatest());
+        parser.setSource(type.getCompilationUnit());
+        parser.setResolveBindings(true);
+        CompilationUnit astRoot = (CompilationUnit)parser.createAST(monitor);
+        ITypeBinding binding = (ITypeBinding)((Name)NodeFinder.perform(astRoot, type.getNameRange())).resolveBinding();
+        IMethodBinding[] defaults = StubUtility2Core.getUnimplementedMethods(binding, null);
+        IMethod[] methods = new IMethod[defaults.length];
+        for (int i = 0; i < defaults.length; i++) {
+            methods[i] = (IMethod)defaults[i].getJavaElement();
+        }
+        List selected = Arrays.asList(query.select(methods, methods, type.newSupertypeHierarchy(monitor)));
+        List toImplement = new ArrayList();
+        for (int i = 0; i < defaults.length; i++) {
+            if (selected.contains(methods[i])) {
+                toImplement.add(defaults[i]);
+            }
+        }
+        AddUnimplementedMethodsOperation op = new AddUnimplementedMethodsOperation(astRoot, binding,
+                (IMethodBinding[])toImplement.toArray(new IMethodBinding[toImplement.size()]), -1, true, true, true);
         op.run(monitor);
         
     }
     
+    /**
+     * オーバーライドするメソッドを選択するクエリ
+     * (JDT の IOverrideMethodQuery が無くなったための置き換え)
+     */
+    interface IOverrideMethodQuery {
+        IMethod[] select(IMethod[] elements, IMethod[] defaultSelected, ITypeHierarchy typeHierarchy);
+    }
+
     /**
      * AllMethodOverrideをしたい場合はこのクラスを使う
      */

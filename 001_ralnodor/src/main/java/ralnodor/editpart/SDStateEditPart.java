@@ -1,6 +1,7 @@
 package ralnodor.editpart;
 
 import org.eclipse.gef.Request;
+import org.eclipse.gef.RequestConstants;
 import org.eclipse.jface.viewers.TextCellEditor;
 
 import ralnodor.editpart.policy.SDContainerXYLayoutEditPolicy;
@@ -56,7 +57,8 @@ public class SDStateEditPart extends SDAbstractStateEditPart {
      * {@inheritDoc}
      */
     public void performRequest(Request request) {
-        if (request.getType() == "open") {
+        if (request.getType() == "open"
+        || request.getType() == RequestConstants.REQ_DIRECT_EDIT) {
             this.showDirectEditor();
         }
         else if (request.getType() == "property edit") {

@@ -14,6 +14,8 @@ public abstract class SDDocumentSerializer {
 	public static SDDocumentSerializer createInstance() {
 		SDDocumentSerializer instance = null;
 		try {
+			if (serializerClass == null) // the default registers itself when its class is loaded
+				Class.forName(SDXMLSerializer.class.getName());
 			if (serializerClass == null)
 				throw new RalnoDorException("serializerClass is null");
 			instance = (SDDocumentSerializer)serializerClass.newInstance();

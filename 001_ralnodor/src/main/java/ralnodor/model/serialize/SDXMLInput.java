@@ -151,7 +151,7 @@ public class SDXMLInput {
 	
 	private SDCompositeState createSDCompositeState(XCompositeState xCompositeState) {
 		SDCompositeState sdState = new SDCompositeState();
-		doc.setNameToState((SDState)sdState, xCompositeState.getName());
+		doc.setNameToState(sdState, xCompositeState.getName());
 		setSDState((SDState)sdState, xCompositeState.getState());
 		setSDStateMachine(sdState, xCompositeState.getStateMachine());
 		return sdState;
