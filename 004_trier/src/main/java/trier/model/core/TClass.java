@@ -39,7 +39,7 @@ public class TClass extends TClassifier implements TModifiedElement {
 		 removeElements(getReferedAssociations());
 		 for (Iterator it = getReferedGeneralizations().iterator();it.hasNext();){
 		 	TGeneralization generalization = (TGeneralization)it.next();
-			if (generalization.getMetaClass().isRemoved(generalization)) {
+			if (!generalization.getMetaClass().isRemoved(generalization)) {
 				generalization.remove();
 			}else {
 				generalization.removeChildClass(this);

@@ -70,7 +70,7 @@ public class TClassDocumentHelper extends TDocumentHelper {
 		assert( owner.getMethods().indexOf(method) == index - 1 );
 	}
 	public void insertMethod(TClass owner, TMethod method, int index){
-		assert (index < owner.getMethods().size()-1);
+		assert (index <= owner.getMethods().size());
 		
 		if(method.getOwner() != null && method.getOwner() != owner ) throw new IllegalArgumentException("Illegal Method for add :" + method.getId());
 		this.addInstanceToModelCore(method);
@@ -99,7 +99,7 @@ public class TClassDocumentHelper extends TDocumentHelper {
 		assert (clazz.isInterface() == isInterface);
 	}
 	public void insertAttribute(TClass owner, TAttribute attribute, int index) {
-		assert (index < owner.getAttributes().size()-1);
+		assert (index <= owner.getAttributes().size());
 		
 		if(attribute.getOwner() != null && attribute.getOwner() != owner ) throw new IllegalArgumentException("Illegal Attribute for add :" + attribute.getId());
 		this.addInstanceToModelCore(attribute);

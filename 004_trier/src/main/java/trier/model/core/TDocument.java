@@ -309,19 +309,26 @@ public class TDocument extends ModelObject implements TElement, XMLSerializable 
 	}
 
 	/**
-	 * @return a new transition with the null guard condition and the null label
+	 * @return a new transition with the null guard condition and its own label
 	 */
 	public TTransition createTransition() {
-		return withNullParts(modelCore.createTTransition());
+		TTransition transition = createTransition(modelCore.createTTransition());
+		stateHelper.setTransitionLabel(transition, createTransitionLabel());
+		return transition;
 	}
 
+	/**
+	 * @return a new transition with the null guard condition and the null label
+	 *         (the XML reader sets the label it reads)
+	 */
 	public TTransition createTransition(String id) {
-		return withNullParts(modelCore.createTTransition(id));
+		TTransition transition = createTransition(modelCore.createTTransition(id));
+		stateHelper.setTransitionLabel(transition, (TTransitionLabel) modelCore.getTTransitionLabelClass().getNullObject());
+		return transition;
 	}
 
-	private TTransition withNullParts(TTransition transition) {
+	private TTransition createTransition(TTransition transition) {
 		stateHelper.setGuardCondition(transition, (TGuardCondition) modelCore.getTGuardConditionClass().getNullObject());
-		stateHelper.setTransitionLabel(transition, (TTransitionLabel) modelCore.getTTransitionLabelClass().getNullObject());
 		return transition;
 	}
 

@@ -25,7 +25,7 @@ public class TGeneralization extends TModelElement {
         referedClasses.add(getParentClass());
         for (Iterator i = referedClasses.iterator(); i.hasNext();) {
             TClass clazz = (TClass) i.next();
-            if (clazz.getReferedGeneralizations().contains(this)) {
+            if (!clazz.isRemoved() && clazz.getReferedGeneralizations().contains(this)) {
                 clazz.removeReferedGeneralization(this);
             }
         }

@@ -85,8 +85,6 @@ public class TGeneralizationDocumentHelper extends TDocumentHelper {
   
   public void setParent(TGeneralization generalization, TClass parentClass) {
 		assert parentClass != null;
-		assert generalization.getChildClass() != null;
-		assert generalization.getParentClass() != null;
 		
 		TClass oldParent = generalization.getParentClass();
 		if (oldParent != parentClass) {
@@ -97,14 +95,13 @@ public class TGeneralizationDocumentHelper extends TDocumentHelper {
 			generalization.setParentClass(parentClass);
 		}
 		
-		assert(!oldParent.getReferedGeneralizations().contains(generalization));
+		assert(oldParent == null || !oldParent.getReferedGeneralizations().contains(generalization));
 		assert(parentClass.getReferedGeneralizations().contains(generalization));
 		assert(generalization.getParentClass() == parentClass);
 	}
   
   public void addChild(TGeneralization generalization, TClass childClass) {
   	assert childClass != null;
-		assert generalization.getChildClass() != null;
 		assert generalization.getParentClass() != null;
 		
   	childClass.addReferedGeneralization(generalization);

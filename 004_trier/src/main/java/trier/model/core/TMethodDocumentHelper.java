@@ -79,7 +79,7 @@ public class TMethodDocumentHelper extends TDocumentHelper {
      */
     public void insertParameter(TMethod method, TParameter parameter,
                                 int index) {
-        assert (index < method.getParameters().size() - 1);
+        assert (index <= method.getParameters().size());
         if (parameter.getOwner() != null) {
             throw new IllegalArgumentException(
                     "Illegal parameter for add :" + parameter.getId());

@@ -485,7 +485,7 @@ public class TModelCore implements Serializable {
 		}
 		TModelElement e = metaclass.createInstance(id);
 		e.setStereoType((TStereoType)tStereoTypeClass.getNullObject());
-		logger.info("TDocument#createTElement(id=" + e.getId() + ":" + e + ")");
+		logger.info("TDocument#createTElement(id=" + e.getId() + ":" + e.getClass().getName() + ")");
 		return e;
 	}
 	

@@ -23,7 +23,7 @@ extends TModelElement {
 
     protected void remove() {
         super.remove();
-        if ((owner != null)&&(owner.getVariables().contains(this))) {
+        if ((owner != null)&&!owner.isRemoved()&&(owner.getVariables().contains(this))) {
             owner.removeVariable(this);
         }
         if (!value.isNull()) {

@@ -19,10 +19,10 @@ extends TModelElement {
     protected void remove() {
         super.remove();
         if (!this.isNull()) {
-            if (source.getLinks().contains(this)) {
+            if (!source.isRemoved() && source.getLinks().contains(this)) {
                 source.removeLink(this);
             }
-            if (target.getLinks().contains(this)) {
+            if (!target.isRemoved() && target.getLinks().contains(this)) {
                 target.removeLink(this);
             }
         }
@@ -64,7 +64,7 @@ extends TModelElement {
     }
 
     public String getElementType() {
-        return "Message";
+        return "Link";
     }
 
     public String getTagName() {

@@ -22,9 +22,9 @@ public class TMessage extends TModelElement
 	super.remove();
 	if ( !isNull() )
 	{
-	    if ( $source.getSequences().contains( this ) )
+	    if ( !$source.isRemoved() && $source.getSequences().contains( this ) )
 		$source.removeSequence( this );
-	    if ( $target.getSequences().contains( this ) )
+	    if ( !$target.isRemoved() && $target.getSequences().contains( this ) )
 		$target.removeSequence( this );
 
 	    if ( !messageLabel.isNull() && !messageLabel.isRemoved() )

@@ -37,14 +37,14 @@ public abstract class TState extends TModelElement
 	while ( i.hasNext() )
 	{
 	    TTransition tTransition = (TTransition)i.next();
-	    if ( tTransition.getSourceState() == this )
+	    if ( tTransition.getSourceState() == this && tTransition.isRemoved() )
 		tTransition.comeBack();
 	}
 	Iterator targetIterator = $targetTransitions.iterator();
 	while ( targetIterator.hasNext() )
 	{
 	    TTransition tTransition = (TTransition)targetIterator.next();
-	    if ( tTransition.getTargetState() == this )
+	    if ( tTransition.getTargetState() == this && tTransition.isRemoved() )
 		tTransition.comeBack();
 	}
     }
@@ -57,14 +57,14 @@ public abstract class TState extends TModelElement
 	while ( i.hasNext() )
 	{
 	    TTransition tTransition = (TTransition)i.next();
-	    if ( tTransition.getSourceState() == this )
+	    if ( tTransition.getSourceState() == this && !tTransition.isRemoved() )
 		tTransition.remove();
 	}
 	Iterator targetIterator = $targetTransitions.iterator();
 	while ( targetIterator.hasNext() )
 	{
 	    TTransition tTransition = (TTransition)targetIterator.next();
-	    if ( tTransition.getTargetState() == this )
+	    if ( tTransition.getTargetState() == this && !tTransition.isRemoved() )
 		tTransition.remove();
 	}
     }

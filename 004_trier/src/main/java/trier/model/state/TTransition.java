@@ -27,15 +27,15 @@ public class TTransition extends TModelElement{
     protected void comeBack(){
         super.comeBack();
         getParent().addTransition(this);
-        sourceState.addSourceTransition(this);
-        targetState.addTargetTransition(this);
+        if(!sourceState.getSourceTransitions().contains(this)) sourceState.addSourceTransition(this);
+        if(!targetState.getTargetTransitions().contains(this)) targetState.addTargetTransition(this);
     }
 
     protected void remove(){
         super.remove();
         getParent().removeTransition(this);
-        sourceState.removeSourceTransition(this);
-        targetState.removeTargetTransition(this);
+        if(!sourceState.isRemoved()) sourceState.removeSourceTransition(this);
+        if(!targetState.isRemoved()) targetState.removeTargetTransition(this);
     }
 
     /**
