@@ -7,7 +7,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.ui.IEditorPart;
-import org.eclipse.ui.internal.WorkbenchPlugin;
+import org.eclipse.core.resources.ResourcesPlugin;
 
 import trier.diagrameditor.svg.EExportSVGAction;
 import trier.diagrameditor.svg.ExportSVGOperation;
@@ -36,7 +36,7 @@ public class SDExportSVGAction extends EExportSVGAction
       IContainer container = editor.getFile().getParent();
       IPath filePath = container.getFullPath().append("/" + filename);
 
-      IFile file = WorkbenchPlugin.getPluginWorkspace().getRoot().getFile(filePath);
+      IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(filePath);
       if (file.exists())
       {
         file.setContents(getContents(editor), true, false, monitor);
