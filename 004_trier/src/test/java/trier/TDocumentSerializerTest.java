@@ -12,9 +12,12 @@ import trier.model.ModelSnapshot;
 import trier.model.SampleModel;
 import trier.model.command.TCommand;
 import trier.model.command.TCommandFactory;
+import trier.model.core.TAggregationKind;
+import trier.model.core.TAssociation;
 import trier.model.core.TAttribute;
 import trier.model.core.TClass;
 import trier.model.core.TDocument;
+import trier.model.core.TVisibilityKind;
 
 /**
  * modeldb.xml as trier.Trier saves and loads it (crew XMLObject format through
@@ -34,6 +37,10 @@ public class TDocumentSerializerTest {
 		String saved = ModelSnapshot.of(document);
 		assertEquals(saved, ModelSnapshot.of(loaded));
 		TClass order = (TClass) SampleModel.classifier(loaded, "Order");
+		// the constants of the model are read as new instances, equal to the constants
+		TAssociation items = (TAssociation) order.getReferedAssociations().iterator().next();
+		assertEquals(TAggregationKind.COMPOSITION, items.getSourceAssociationEnd().getAggregationKind());
+		assertEquals(TVisibilityKind.PRIVATE, ((TAttribute) order.getAttributes().get(0)).getVisibilityKind());
 		TAttribute total = loaded.createAttribute("total");
 		TCommand add = new TCommandFactory(loaded).createAddTElementCommand(order, total);
 		add.execute();

@@ -125,6 +125,18 @@ public class TVisibilityKind implements Serializable {
         }
 
         /**
+         * 名前で比べる(読み込み直すと別のインスタンスになるため)。
+         */
+        public boolean equals(Object o) {
+            return (o instanceof TVisibilityKind)
+                    && name.equals(((TVisibilityKind) o).name);
+        }
+
+        public int hashCode() {
+            return name.hashCode();
+        }
+
+        /**
          * このクラスをIDとして返す。
          * 
          * @return IDとして用いる文字列
