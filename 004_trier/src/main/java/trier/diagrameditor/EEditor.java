@@ -96,7 +96,7 @@ public abstract class EEditor extends GraphicalEditorWithPalette
     public void dispose ()
 	{
 		super.dispose () ;
-		superSetInput (null) ;
+		getFile ().getWorkspace ().removeResourceChangeListener (resourceTracker) ;
 	}
     
 	protected void configureGraphicalViewer ()

@@ -37,7 +37,7 @@ public class ESelectAllAction extends SelectionAction {
 	 * @see org.eclipse.ui.actions.WorkbenchPartAction#calculateEnabled()
 	 */
 	protected boolean calculateEnabled() {
-		IEditorPart part = getEditorPart();
+		IEditorPart part = (IEditorPart) getWorkbenchPart();
 		return ((part instanceof EEditor));
 	}
 
@@ -45,7 +45,7 @@ public class ESelectAllAction extends SelectionAction {
 	 * @see org.eclipse.ui.actions.Action#run()
 	 */
 	public void run() {
-		IEditorPart part = getEditorPart();
+		IEditorPart part = (IEditorPart) getWorkbenchPart();
 		if (!(part instanceof EEditor))
 			return;
 		GraphicalViewer viewer = ((EEditor) part).getGraphicalViewer();

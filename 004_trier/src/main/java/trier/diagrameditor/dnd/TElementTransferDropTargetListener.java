@@ -15,7 +15,6 @@ import org.eclipse.gef.TreeEditPart;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CompoundCommand;
 import org.eclipse.gef.dnd.AbstractTransferDropTargetListener;
-import org.eclipse.gef.dnd.TemplateTransfer;
 import org.eclipse.swt.dnd.DropTargetEvent;
 
 import trier.diagrameditor.model.EEditDomain;
@@ -136,7 +135,7 @@ public abstract class TElementTransferDropTargetListener extends
 	 */
 	protected Request createTargetRequest() {
 		TElementDropRequest request = new TElementDropRequest();
-		request.setEditParts((List)TemplateTransfer.getInstance().getObject());
+		request.setEditParts((List)TElementTransfer.getInstance().getObject());
 		return request;		
 	}
 	

@@ -19,7 +19,7 @@ import trier.model.core.TVisibilityKind;
 abstract public class EModelTableEditor {
 	private EModelEditTableComposite tableEditorComposite;
 	private TableViewer tableViewer;
-	protected final String[] VISIBILITIES = (String[]) TVisibilityKind.getAllVisibilityKindAsString().toArray();
+	protected final String[] VISIBILITIES = (String[]) TVisibilityKind.getAllVisibilityKindAsString().toArray(new String[0]);
 	private TElement element;
 
 	/**
