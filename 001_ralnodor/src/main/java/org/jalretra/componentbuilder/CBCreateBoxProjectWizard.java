@@ -9,8 +9,11 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExecutableExtension;
 import org.eclipse.core.runtime.IPath;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jdt.core.IClasspathEntry;
+import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IJavaProject;
 import org.eclipse.jdt.core.JavaCore;
 import org.eclipse.jdt.core.JavaModelException;
@@ -32,7 +35,7 @@ import ralnodor.RalnoDorException;
  *
  */
 public class CBCreateBoxProjectWizard extends NewElementWizard implements
-                INewWizard {
+                INewWizard, IExecutableExtension {
 
     static private final Logger logger = Logger.getLogger(CBCreateBoxProjectWizard.class);
 
@@ -45,6 +48,9 @@ public class CBCreateBoxProjectWizard extends NewElementWizard implements
 
     private WizardNewProjectCreationPage newProjectCreationPage;
     private NewJavaProjectWizardPage newJavaProjectPage;
+
+    // 生成したプロジェクト (ページを閉じた後でも返せるよう、生成したときに覚えておきます)
+    private IJavaProject createdJavaProject;
 
     /**
      * コンストラクタ
@@ -99,6 +105,7 @@ public class CBCreateBoxProjectWizard extends NewElementWizard implements
 			initializeLibrary();
 
             initializeBBProject();
+            createdJavaProject = getJavaProject();
 
             BasicNewProjectResourceWizard.updatePerspective(fConfigElement);
 
@@ -107,6 +114,19 @@ public class CBCreateBoxProjectWizard extends NewElementWizard implements
         }
 
         return result;
+    }
+
+    /*
+     * performFinish をすべて上書きしているので、ここですることはありません
+     */
+    protected void finishPage(IProgressMonitor monitor) {
+    }
+
+    /*
+     * 生成したプロジェクト
+     */
+    public IJavaElement getCreatedElement() {
+        return createdJavaProject;
     }
 
 	/**

@@ -1,25 +1,32 @@
 package org.jalretra.componentbuilder;
 
-import org.eclipse.jdt.internal.ui.wizards.AbstractOpenWizardAction;
-import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.INewWizard;
 
 /**
  * <code>CBCreateBoxProjectWizardAction</code> クラス
  * 
  */
-public class CBCreateBoxProjectWizardAction extends AbstractOpenWizardAction {
+public class CBCreateBoxProjectWizardAction extends CBOpenWizardAction {
     public CBCreateBoxProjectWizardAction(String label, boolean acceptEmptySelection) {
-        super(label, acceptEmptySelection);
+        setText(label);
     }
 
     public CBCreateBoxProjectWizardAction(String label, Class[] activatedOnTypes, boolean acceptEmptySelection) {
-        super(label, activatedOnTypes, acceptEmptySelection);
+        setText(label);
     }
 
     public CBCreateBoxProjectWizardAction() {
     }
     
-    protected Wizard createWizard() {
+    protected INewWizard createWizard() {
         return new CBCreateBoxProjectWizard();
+    }
+
+    /**
+     * プロジェクトを作るウィザードなので、空のワークスペースでも先にプロジェクトを求めません。
+     */
+    protected boolean doCreateProjectFirstOnEmptyWorkspace(Shell shell) {
+        return true;
     }
 }

@@ -1,26 +1,25 @@
 package org.jalretra.componentbuilder;
 
-import org.eclipse.jdt.internal.ui.wizards.AbstractOpenWizardAction;
-import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.INewWizard;
 
 /**
  * <code>CBCreateTemplateActionWizardAction</code> クラス
  * 
  */
-public class CBCreateTemplateActionWizardAction extends AbstractOpenWizardAction {
+public class CBCreateTemplateActionWizardAction extends CBOpenWizardAction {
 
     public CBCreateTemplateActionWizardAction(String label, boolean acceptEmptySelection) {
-        super(label, acceptEmptySelection);
+        setText(label);
     }
 
     public CBCreateTemplateActionWizardAction(String label, Class[] activatedOnTypes,
                     boolean acceptEmptySelection) {
-        super(label, activatedOnTypes, acceptEmptySelection);
+        setText(label);
     }
 
     public CBCreateTemplateActionWizardAction() {}
 
-    protected Wizard createWizard(){
+    protected INewWizard createWizard(){
         return new CBCreateTemplateActionWizard(); 
     };
 }

@@ -5,7 +5,7 @@ import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jdt.core.ICompilationUnit;
-import org.eclipse.jdt.internal.corext.util.JavaModelUtil;
+import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.internal.ui.JavaPlugin;
 import org.eclipse.jdt.internal.ui.wizards.NewElementWizard;
 import org.eclipse.jdt.ui.wizards.NewClassWizardPage;
@@ -52,7 +52,7 @@ public class CBCreateTemplateGuardConditionWizard extends NewElementWizard {
 
         this.fPage.createType(monitor);
 
-        ICompilationUnit cu = JavaModelUtil.toOriginal(fPage.getCreatedType().getCompilationUnit());
+        ICompilationUnit cu = fPage.getCreatedType().getCompilationUnit().getPrimary();
 
         if( cu!=null ){
 
@@ -66,4 +66,17 @@ public class CBCreateTemplateGuardConditionWizard extends NewElementWizard {
 	    }
     }
 
+    /*
+     * 生成したクラス
+     */
+    public IJavaElement getCreatedElement() {
+        return this.fPage.getCreatedType();
+    }
+
+    /*
+     * 終了処理 (型の生成とエディタで開くこと) は UI スレッドで行います
+     */
+    protected boolean canRunForked() {
+        return false;
+    }
 }

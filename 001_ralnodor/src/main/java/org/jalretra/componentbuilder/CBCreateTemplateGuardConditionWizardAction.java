@@ -1,20 +1,19 @@
 package org.jalretra.componentbuilder;
 
-import org.eclipse.jdt.internal.ui.wizards.AbstractOpenWizardAction;
-import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.INewWizard;
 
 /**
  * <code>CBCreateTemplateGuardConditionWizardAction</code> クラス
  * 
  */
 public class CBCreateTemplateGuardConditionWizardAction extends
-                AbstractOpenWizardAction {
+                CBOpenWizardAction {
 
 	/**
 	 * コンストラクタ
 	 */
     public CBCreateTemplateGuardConditionWizardAction(String label, boolean acceptEmptySelection) {
-        super(label, acceptEmptySelection);
+        setText(label);
     }
 
 	/**
@@ -22,7 +21,7 @@ public class CBCreateTemplateGuardConditionWizardAction extends
 	 */
     public CBCreateTemplateGuardConditionWizardAction(String label, Class[] activatedOnTypes,
                     boolean acceptEmptySelection) {
-        super(label, activatedOnTypes, acceptEmptySelection);
+        setText(label);
     }
 
     /**
@@ -31,7 +30,7 @@ public class CBCreateTemplateGuardConditionWizardAction extends
     public CBCreateTemplateGuardConditionWizardAction() {
     }
 
-    protected Wizard createWizard() {
+    protected INewWizard createWizard() {
         return new CBCreateTemplateGuardConditionWizard();
     }
 

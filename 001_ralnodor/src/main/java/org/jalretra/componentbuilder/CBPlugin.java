@@ -7,6 +7,7 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import org.apache.log4j.Logger;
+import org.apache.log4j.PropertyConfigurator;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
@@ -147,6 +148,7 @@ public class CBPlugin extends AbstractUIPlugin {
      * ロガーの初期化
      */
     private void initializeLogger() {
+        PropertyConfigurator.configure(getBundle().getEntry(LOG4J_PROPERTIES));
     }
 
     /**
@@ -166,6 +168,9 @@ public class CBPlugin extends AbstractUIPlugin {
      * プロジェクト動作に必要なクラスローダーへの登録
      */
     private void initializeClasses() throws Exception {
+
+        // プラグインを有効化 (Trier のインスタンス)
+        Class.forName( ComponentBuilder.class.getName() );
 
         // プロジェクトタイプ
         Class.forName( CBProject.class.getName() );

@@ -14,11 +14,12 @@ import org.eclipse.core.runtime.SubProgressMonitor;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.actions.WorkspaceModifyOperation;
 import org.eclipse.ui.dialogs.ContainerGenerator;
 import org.eclipse.ui.dialogs.WizardNewFileCreationPage;
-import org.eclipse.ui.internal.WorkbenchMessages;
 import org.eclipse.ui.internal.WorkbenchPlugin;
+import org.eclipse.ui.internal.ide.IDEWorkbenchMessages;
 
 public class CBCreateFileUtil {
   private static class CBCreateBlankFilePage extends WizardNewFileCreationPage {
@@ -35,7 +36,7 @@ public class CBCreateFileUtil {
       WorkspaceModifyOperation op = new WorkspaceModifyOperation() {
         protected void execute(IProgressMonitor monitor) throws CoreException, InterruptedException {
           try {
-            monitor.beginTask(WorkbenchMessages.getString("WizardNewFileCreationPage.progress"), 2000); //$NON-NLS-1$
+            monitor.beginTask(IDEWorkbenchMessages.WizardNewFileCreationPage_progress, 2000); //$NON-NLS-1$
             ContainerGenerator generator = new ContainerGenerator(containerPath);
             generator.generateContainer(new SubProgressMonitor(monitor, 1000));
 
@@ -55,7 +56,7 @@ public class CBCreateFileUtil {
       } catch (InvocationTargetException e) {
         if (e.getTargetException() instanceof CoreException) {
           ErrorDialog.openError(getContainer().getShell(),
-              WorkbenchMessages.getString("WizardNewFileCreationPage.errorTitle"), null, // no special message //$NON-NLS-1$
+              IDEWorkbenchMessages.WizardNewFileCreationPage_errorTitle, null, // no special message //$NON-NLS-1$
               ((CoreException) e.getTargetException()).getStatus());
         } else {
           // CoreExceptions are handled above, but unexpected runtime exceptions and errors
@@ -63,9 +64,9 @@ public class CBCreateFileUtil {
           WorkbenchPlugin.log(MessageFormat.format("Exception in {0}.getNewFile(): {1}", new Object[] { //$NON-NLS-1$
               getClass().getName(), e.getTargetException() }));
           MessageDialog.openError(getContainer().getShell(),
-              WorkbenchMessages.getString("WizardNewFileCreationPage.internalErrorTitle"), //$NON-NLS-1$
-              WorkbenchMessages.format("WizardNewFileCreationPage.internalErrorMessage", //$NON-NLS-1$
-                  new Object[] { e.getTargetException().getMessage()}));
+              IDEWorkbenchMessages.WizardNewFileCreationPage_internalErrorTitle, //$NON-NLS-1$
+              NLS.bind(IDEWorkbenchMessages.WizardNewFileCreationPage_internalErrorMessage, //$NON-NLS-1$
+                  e.getTargetException().getMessage()));
 
         }
         return null;

@@ -1,7 +1,5 @@
 package org.jalretra.componentbuilder.modeldesigner.codegen;
 
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -11,11 +9,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.ILibrary;
-import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.IProgressMonitor;
-import org.eclipse.core.runtime.Path;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.SubProgressMonitor;
 import org.eclipse.emf.codegen.jet.JETEmitter;
 import org.eclipse.emf.codegen.jet.JETException;
@@ -51,24 +45,7 @@ public class MyJETEmitter extends JETEmitter {
 
 	public void addClasspathVariable(String variableName, String pluginID) throws JETException {
 
-		IPluginDescriptor descriptor = Platform.getPlugin(pluginID).getDescriptor();
-		ILibrary[] libraries = descriptor.getRuntimeLibraries();
-
-		for (int i = 0; i < libraries.length; i++) {
-			if (libraries[i].getType().equals(ILibrary.CODE)) {
-				try {
-					new URL(descriptor.getInstallURL(), libraries[i].getPath().toString());
-				}
-				catch (MalformedURLException e) {
-					throw new JETException(e);
-				}
-				break;
-			}
-		}
-
-		IClasspathEntry entry = JavaCore.newVariableEntry(new Path(variableName), null, null);
-
-		addClasspathEntry(entry);
+		addVariable(variableName, pluginID);
 	}
 
 	public void addClasspathEntry(IClasspathEntry entry) {
