@@ -310,6 +310,9 @@ public abstract class EEditor extends GraphicalEditorWithPalette
             
             // ToDo:リークしてないか、後で関数をよんで確認すること
             getEEditDomain().setDocument(createEDocument(tdoc, ddoc));
+            // GEF 3.2 builds the palette in setEditDomain(), before any document: build it again for this one
+            palette = null;
+            getEditDomain().setPaletteRoot(getPaletteRoot());
 	    } catch(Exception ex) {
 	        throw new DiagramEditorException("exception caught in setInput()",
 	                ex);

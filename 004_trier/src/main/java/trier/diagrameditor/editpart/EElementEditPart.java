@@ -114,14 +114,16 @@ abstract public class EElementEditPart extends AbstractGraphicalEditPart impleme
 
 
 	public boolean understandsRequest(Request request) {
-		if (request.getType().equals(RequestConstants.REQ_OPEN)) {
+		if (request.getType().equals(RequestConstants.REQ_OPEN)
+				|| request.getType().equals(RequestConstants.REQ_DIRECT_EDIT)) {
 			return true;
 		} 
 		return super.understandsRequest(request);
 	}
 
 	public void performRequest(Request request) {
-		if (request.getType().equals(RequestConstants.REQ_OPEN)) {
+		if (request.getType().equals(RequestConstants.REQ_OPEN)
+				|| request.getType().equals(RequestConstants.REQ_DIRECT_EDIT)) {
 			showDirectEditor();
 		}
 	}

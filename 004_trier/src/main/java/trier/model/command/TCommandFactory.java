@@ -139,6 +139,8 @@ public class TCommandFactory implements Serializable{
 	class RemoveCommand extends TCommand {
 
 		private TModelElement modelElement;
+		// 属性・操作・引数が並びのどこにあったか
+		private int index;
 		public RemoveCommand(TModelElement element) {
 			modelElement = element;
 		}
@@ -147,6 +149,13 @@ public class TCommandFactory implements Serializable{
 	 */
 	public void execute(){
 		if(!modelElement.isRemoved()) {
+			if (modelElement instanceof TAttribute) {
+				index = ((TAttribute) modelElement).getOwner().getAttributes().indexOf(modelElement);
+			} else if (modelElement instanceof TMethod) {
+				index = ((TMethod) modelElement).getOwner().getMethods().indexOf(modelElement);
+			} else if (modelElement instanceof TParameter) {
+				index = ((TParameter) modelElement).getOwner().getParameters().indexOf(modelElement);
+			}
 			document.remove(modelElement);
 		}
 	}
@@ -155,7 +164,11 @@ public class TCommandFactory implements Serializable{
 	 */
 	public void undo(){
 		if(modelElement.isRemoved()) {
-			document.comeBack(modelElement);
+			if (modelElement instanceof TTypedElement) {
+				document.comeBack((TTypedElement) modelElement, index);
+			} else {
+				document.comeBack(modelElement);
+			}
 		}
 	}
 	}

@@ -111,7 +111,7 @@ public class TCommandFactoryTest {
 		assertEquals(Arrays.asList(new Object[] { p, q }), m.getParameters());
 
 		run(factory.createSetNamespaceCommand(a, sub));
-		run(factory.createRemoveTElementCommand(q));
+		run(factory.createRemoveTElementCommand(p));
 		// a removed class takes its features with it, and its undo brings them back
 		run(factory.createRemoveTElementCommand(a));
 		assertTrue(x.isRemoved() && m.isRemoved() && p.isRemoved());
