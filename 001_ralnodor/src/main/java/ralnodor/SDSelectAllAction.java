@@ -26,14 +26,14 @@ public class SDSelectAllAction extends ESelectAllAction {
     }
     
     protected boolean calculateEnabled() {
-        return (getEditorPart() instanceof RalnoDor);
+        return (getWorkbenchPart() instanceof RalnoDor);
     }
 
     public void run() {
-    	if (!(getEditorPart() instanceof RalnoDor))
+    	if (!(getWorkbenchPart() instanceof RalnoDor))
     		return;
     	GraphicalViewer viewer =
-    		((RalnoDor)getEditorPart()).getGraphicalViewer();
+    		((RalnoDor)getWorkbenchPart()).getGraphicalViewer();
     	RootEditPart root = viewer.getRootEditPart();
     	List editparts = getChildren(root);
     	viewer.setSelection(new StructuredSelection(editparts));

@@ -1,12 +1,12 @@
 package ralnodor.editpart;
 
 import org.eclipse.draw2d.Label;
-import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.tools.CellEditorLocator;
 import org.eclipse.gef.tools.DirectEditManager;
-import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.swt.widgets.Text;
+
+import trier.diagrameditor.edit.direct.ELabelCellEditorLocator;
 
 /**
  * ステートのタイトルラベルの直接編集
@@ -23,15 +23,8 @@ public class SDStateLabelDirectEditer extends DirectEditManager {
      * @param label 編集するラベル
      * @return ロケータ
      */
-    public static CellEditorLocator createLocator(final Label label) {
-        return new CellEditorLocator() {
-            public void relocate(CellEditor celleditor) {
-                Text text = (Text) celleditor.getControl();
-                Rectangle rect = label.getTextBounds().getCopy();
-                label.translateToAbsolute(rect);
-                text.setBounds(rect.x, rect.y, rect.width + 20, rect.height);
-            }
-        };
+    public static CellEditorLocator createLocator(Label label) {
+        return new ELabelCellEditorLocator(label);
     }
 
     protected void initCellEditor() {
