@@ -1,22 +1,23 @@
 package trier.activitydiagram;
 
-import org.eclipse.jdt.internal.ui.wizards.AbstractOpenWizardAction;
-import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.INewWizard;
 
-public class ADCreateWizardAction extends AbstractOpenWizardAction{
+import trier.classdiagram.CDCreateWizardAction;
+
+public class ADCreateWizardAction extends CDCreateWizardAction{
 	public ADCreateWizardAction(String label, boolean acceptEmptySelection) {
-		super(label, acceptEmptySelection);
+		setText(label);
 	}
 	
 	public ADCreateWizardAction(String label, Class[] activatedOnTypes, boolean acceptEmptySelection) {
-		super(label, activatedOnTypes, acceptEmptySelection);
+		setText(label);
 	}
 
 	public ADCreateWizardAction() {
 		super();
 	}
 	
-	protected Wizard createWizard() {
+	protected INewWizard createWizard() {
 		return new ADCreateWizard();
 	}
 }

@@ -8,8 +8,8 @@ public class CDConstants {
 
     public static String CLASS_DIAGRAM_EXTENSION = ".cdm"; //$NON-NLS-1$
     public static String DEFAULT_CLASS_EXPRESSION = "New Class"; //$NON-NLS-1$
-    public static String DEFAULT_INTERFACE_EXPRESSION = "New Class"; //$NON-NLS-1$
-    public static String DEFAULT_PACKAGE_EXPRESSION = "New Class"; //$NON-NLS-1$
+    public static String DEFAULT_INTERFACE_EXPRESSION = "New Interface"; //$NON-NLS-1$
+    public static String DEFAULT_PACKAGE_EXPRESSION = "New Package"; //$NON-NLS-1$
     public static String DEFAULT_ATTRIBUTE_EXPRESSION = "newAttribute"; //$NON-NLS-1$
     public static String DEFAULT_METHOD_EXPRESSION = "newMethod"; //$NON-NLS-1$
     public static String DEFAULT_PARAMETER_EXPRESSION = "newParameter"; //$NON-NLS-1$

@@ -1,23 +1,42 @@
 package trier.classdiagram;
 
-import org.eclipse.jdt.internal.ui.wizards.AbstractOpenWizardAction;
-import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.jdt.ui.actions.AbstractOpenWizardAction;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.ui.INewWizard;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 
-public class CDCreateWizardAction extends AbstractOpenWizardAction {
+public class CDCreateWizardAction extends AbstractOpenWizardAction implements IWorkbenchWindowActionDelegate {
 
 	public CDCreateWizardAction(String label, boolean acceptEmptySelection) {
-		super(label, acceptEmptySelection);
+		setText(label);
 	}
 
 	public CDCreateWizardAction(String label, Class[] activatedOnTypes, boolean acceptEmptySelection) {
-		super(label, activatedOnTypes, acceptEmptySelection);
+		setText(label);
 	}
 	public CDCreateWizardAction() {
 		super();
 	}
 	
-	protected Wizard createWizard() {
+	protected INewWizard createWizard() {
 		return new CDCreateWizard();
 	}
 
+	// the action set of plugin.xml runs this action as its delegate
+
+	public void init(IWorkbenchWindow window) {
+		setShell(window.getShell());
+	}
+
+	public void run(IAction action) {
+		run();
+	}
+
+	public void selectionChanged(IAction action, ISelection selection) {
+	}
+
+	public void dispose() {
+	}
 }

@@ -1,12 +1,13 @@
 package trier.objectdiagram;
 
-import org.eclipse.jdt.internal.ui.wizards.AbstractOpenWizardAction;
-import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.INewWizard;
+
+import trier.classdiagram.CDCreateWizardAction;
 
 /**
  * 新規ウィザードアクション
  */
-public class ODCreateWizardAction extends AbstractOpenWizardAction {
+public class ODCreateWizardAction extends CDCreateWizardAction {
 
   /* コンストラクタ*/
   
@@ -14,7 +15,7 @@ public class ODCreateWizardAction extends AbstractOpenWizardAction {
   //@param label - アクションのラベル
   //@param acceptEmptySelection - 空の選択時にウィザードを開くかどうかを示すブール値
   public ODCreateWizardAction(String label, boolean acceptEmptySelection) {
-    super(label, acceptEmptySelection);
+    setText(label);
   }
 
   /**
@@ -24,7 +25,7 @@ public class ODCreateWizardAction extends AbstractOpenWizardAction {
    * @param acceptEmptySelection
    */
   public ODCreateWizardAction(String label, Class[] activatedOnTypes, boolean acceptEmptySelection) {
-    super(label, activatedOnTypes, acceptEmptySelection);
+    setText(label);
   }
 
   public ODCreateWizardAction() {
@@ -35,7 +36,7 @@ public class ODCreateWizardAction extends AbstractOpenWizardAction {
    * ウィザードの生成(AbstractOpenWizardAction#createWizard())を
    * オーバーライドしたメソッド
    */
-  protected Wizard createWizard() {
+  protected INewWizard createWizard() {
     return new ODCreateWizard();
   }
 

@@ -1,18 +1,19 @@
 package trier.referencediagram;
 
-import org.eclipse.jdt.internal.ui.wizards.AbstractOpenWizardAction;
-import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.INewWizard;
 
-public class RDCreateWizardAction extends AbstractOpenWizardAction
+import trier.classdiagram.CDCreateWizardAction;
+
+public class RDCreateWizardAction extends CDCreateWizardAction
 {
     public RDCreateWizardAction(String label, boolean acceptEmptySelection)
     {
-        super(label, acceptEmptySelection);
+        setText(label);
     }
 
     public RDCreateWizardAction(String label, Class[] activatedOnTypes, boolean acceptEmptySelection)
     {
-        super(label, activatedOnTypes, acceptEmptySelection);
+        setText(label);
     }
     
     public RDCreateWizardAction()
@@ -20,7 +21,7 @@ public class RDCreateWizardAction extends AbstractOpenWizardAction
         super();
     }
 
-    protected Wizard createWizard()
+    protected INewWizard createWizard()
     {
         return new RDCreateWizard();
     }

@@ -1,23 +1,24 @@
 package trier.sequencediagram;
 
-import org.eclipse.jdt.internal.ui.wizards.AbstractOpenWizardAction;
-import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.INewWizard;
 
-public class QDCreateWizardAction extends AbstractOpenWizardAction {
+import trier.classdiagram.CDCreateWizardAction;
+
+public class QDCreateWizardAction extends CDCreateWizardAction {
 
 	public QDCreateWizardAction(String label, boolean acceptEmptySelection) {
-		super(label, acceptEmptySelection);
+		setText(label);
 	}
 	
     public QDCreateWizardAction(String label, Class[] activatedOnTypes, boolean acceptEmptySelection) {
-        super(label, activatedOnTypes, acceptEmptySelection);
+        setText(label);
     }
 	
 	public QDCreateWizardAction() {
 		super();
 	}
 	
-	protected Wizard createWizard() {
+	protected INewWizard createWizard() {
 		 return new QDCreateWizard();
 	}
 		
