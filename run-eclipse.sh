@@ -20,6 +20,12 @@ mine=
 for d in stubs/gef-compat 002_crew 003_lannenex 004_trier 001_ralnodor 001_ralnodor/componentbuilder; do
 	j=$(ls "$root/$d"/target/*.jar 2>/dev/null | head -n 1)
 	[ -n "$j" ] || { echo "$d/target has no jar: build first (xvfb-run -a mvn -B verify, see README.md)" >&2; exit 1; }
+	if [ $d = 001_ralnodor/componentbuilder ]; then
+		# it runs unpacked, as plug-ins were installed then: the BESP_HOME it sets by default is its besphome/ folder,
+		# which must keep its path from one start to the next (a jar's folders are unpacked into the configuration)
+		rm -rf "$host/unpacked" && mkdir -p "$host/unpacked/cb" && (cd "$host/unpacked/cb" && jar xf "$j")
+		j=$host/unpacked/cb
+	fi
 	[ $d = stubs/gef-compat ] && mine="$mine,reference:file:$j" || mine="$mine,reference:file:$j$start"
 done
 
