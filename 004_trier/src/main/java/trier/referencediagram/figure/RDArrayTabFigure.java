@@ -42,7 +42,7 @@ public class RDArrayTabFigure extends Figure {
 		g.translate(r.x, r.y);
 		int x = 8;
 		int y = 10;
-		int h = getFont().getFontData()[0].height;
+		int h = getFont().getFontData()[0].getHeight();
 		for (int i = 0; i < text.length(); i++) {
 			StringBuffer buf = new StringBuffer();
 			buf.append(text.charAt(i));
