@@ -202,7 +202,7 @@ public abstract class QDSequenciableElementEditPart extends ENodeEditPart {
 
             commands.add(getDomain().getDCommandFactory().createSetSourceConnectionConstraintCommand(
                     (DConnection) newConnection.getDModel(), constraint));
-            commands.add(getDomain().getDCommandFactory().createSetSourceConnectionConstraintCommand(
+            commands.add(getDomain().getDCommandFactory().createSetTargetConnectionConstraintCommand(
                     (DConnection) newConnection.getDModel(), constraint));
             return commands;
 
