@@ -14,6 +14,7 @@ import trier.model.core.TDataType;
 import trier.model.core.TGeneralization;
 import trier.model.core.TMethod;
 import trier.model.core.TParameter;
+import trier.model.core.TVisibilityKind;
 
 public class MEInformationCodegenHelper {
 	/**
@@ -105,6 +106,7 @@ public class MEInformationCodegenHelper {
 		while (iterator.hasNext()) {
 			TMethod method = (TMethod) iterator.next();
 			addImport(method.getType());
+			getParametersAsString(method); // imports the parameter types before the template asks for them
 		}
 	}
 
@@ -233,7 +235,7 @@ public class MEInformationCodegenHelper {
 	public String getAttributeDeclaration(TAttribute attribute) {
 		StringBuffer buf = new StringBuffer();
 
-		buf.append(attribute.getVisibilityKind().toString());
+		buf.append(getVisibility(attribute.getVisibilityKind()));
 
 		if (attribute.isStatic()) {
 			buf.append(" static");
@@ -251,6 +253,13 @@ public class MEInformationCodegenHelper {
 	}
 
 	/**
+	 * Java hat kein Schluesselwort fuer die Paketsichtbarkeit.
+	 */
+	private String getVisibility(TVisibilityKind kind) {
+		return TVisibilityKind.PACKAGE.equals(kind) ? "" : kind.toString();
+	}
+
+	/**
 	 * Erzeuge die deklaration einer Methode fuer diese Info.
 	 * 
 	 * @param method
@@ -260,7 +269,7 @@ public class MEInformationCodegenHelper {
 	public String getMethodDeclaration(TMethod method) {
 		StringBuffer buf = new StringBuffer();
 
-		buf.append(method.getVisibilityKind().toString());
+		buf.append(getVisibility(method.getVisibilityKind()));
 		if (method.isStatic()) {
 			buf.append(" static");
 		}

@@ -60,8 +60,7 @@ public class MEModelCodegenHelper {
 		buf.append("=");
 		buf.append(new StringBuffer().append("modelContainer.install").append(
 				getTypeType(type)).append("(\"").append(
-				type.getNamespace().toString()).append(".").append(
-				type.getName()).append("\")").toString());
+				type.getFQCN()).append("\")").toString());
 		buf.append(";");
 		return buf.toString();
 	}
@@ -77,8 +76,8 @@ public class MEModelCodegenHelper {
 			if (generalization.getParentClass().equals(type)) {
 
 				TClass childType = generalization.getChildClass();
-				if (childType.getStereoType()
-						.equals(type.getStereoType())) {
+				if (type.getStereoType()
+						.equals(childType.getStereoType())) {
 
 					buf = new StringBuffer();
 					buf.append(new StringBuffer().append(
