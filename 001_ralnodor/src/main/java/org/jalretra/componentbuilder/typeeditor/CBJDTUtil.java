@@ -14,7 +14,6 @@ import org.eclipse.jdt.core.IPackageFragment;
 import org.eclipse.jdt.core.IPackageFragmentRoot;
 import org.eclipse.jdt.core.IType;
 import org.eclipse.jdt.core.JavaCore;
-import org.eclipse.jdt.internal.corext.util.JavaModelUtil;
 import org.eclipse.jdt.internal.ui.javaeditor.EditorUtility;
 import org.eclipse.jdt.ui.wizards.NewClassWizardPage;
 import org.eclipse.jdt.ui.wizards.NewTypeWizardPage.ImportsManager;
@@ -160,7 +159,7 @@ public class CBJDTUtil {
         newClassPage.setMethodStubSelection(false, false, false, false);
         IRunnableWithProgress runnable = newClassPage.getRunnable();
         runnable.run(monitor);
-        return (IType) JavaModelUtil.toOriginal(newClassPage.getCreatedType());
+        return (IType) newClassPage.getCreatedType().getPrimaryElement();
     }
 
     private static class SimpleNewClassWizardPage extends NewClassWizardPage {

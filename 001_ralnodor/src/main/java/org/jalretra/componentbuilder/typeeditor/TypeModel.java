@@ -49,4 +49,8 @@ public class TypeModel {
 			return false;
 		}
 	}
+
+	public int hashCode() {
+		return name.hashCode();
+	}
 }

@@ -96,7 +96,7 @@ public class WCGoodsSettingTableEditor extends WCSettingTableEditor {
 	}
 
 	protected Object getElements() { return editingGoodsSettings; }
-	protected String getTitle() { return "Behavior"; }
+	protected String getTitle() { return "Goods"; }
 	protected String[] getColumnNames() { return GOODS_COLUMN_NAMES; }
 	protected int[] getColumnWidth() { return GOODS_COLUMN_WIDTH; }
 

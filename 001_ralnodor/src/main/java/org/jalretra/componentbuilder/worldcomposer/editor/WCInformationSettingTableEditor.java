@@ -65,7 +65,7 @@ public class WCInformationSettingTableEditor extends WCSettingTableEditor {
 		List informationTypes = getDocument().getProject().getInformationTypes();
 
 		editingInformationSettings = new TreeMap();
-		for (Iterator i = informationTypes.iterator(); i.hasNext(); ) {
+		for (Iterator i = informationTypes.iterator(); i.hasNext() && !informationImpls.isEmpty(); ) {
 			WCTypeModel informationType = (WCTypeModel) i.next();
 			IType informationImpl = (IType)getDocument().getProject().getInformationImplTypes().get(0);
 			editingInformationSettings.put(
