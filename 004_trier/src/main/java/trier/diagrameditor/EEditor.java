@@ -358,7 +358,10 @@ public abstract class EEditor extends GraphicalEditorWithPalette
 	public void commandStackChanged(EventObject event)
 	{
 		super.commandStackChanged (event) ;
-		setDirty (true) ;
+		// 再読み込みで Command を捨てた (flush) だけなら変更ではない
+		if (getCommandStack ().isDirty ()) {
+			setDirty (true) ;
+		}
 	}
 	
 	private void setDirty (boolean dirty)
@@ -512,7 +515,9 @@ public abstract class EEditor extends GraphicalEditorWithPalette
 		                    }
 		                });
 		            }
-		            else if (delta.getResource().getName().equals("modeldb.xml")) {
+		            // ビルダーが出力フォルダにコピーした modeldb.xml ではなく、モデルルートのもの
+		            else if (delta.getResource().getName().equals("modeldb.xml") && delta.getResource().getParent().equals(
+		                    Trier.getInstance().getModelRootContainer(getFile().getProject()))) {
 		                logger.info("modelDB changed: " + getFile ().getProject ()) ;
 		                Display.getDefault().asyncExec(new Runnable() {
 		                    public void run() {

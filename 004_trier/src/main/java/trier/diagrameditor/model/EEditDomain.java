@@ -47,10 +47,12 @@ public abstract class EEditDomain extends DefaultEditDomain {
 	}
 
 	/**
-	 * 編集するドキュメントを設定する。Commandのファクトリはこのドキュメントのものに作り直す。
+	 * 編集するドキュメントを設定する。Commandのファクトリはこのドキュメントのものに作り直し、
+	 * 前のドキュメントへのCommandは捨てる（再読み込みの後に古いドキュメントをundoしないよう）。
 	 * @param document EDocument
 	 */
 	public void setDocument(EDocument document) {
+		getCommandStack().flush();
 		this.document = document;
 		tCommandFactory = new TCommandFactory(document.getTDocument());
 		dCommandFactory = new DCommandFactory(document.getDDocument());
@@ -137,7 +139,10 @@ public abstract class EEditDomain extends DefaultEditDomain {
 				commands.add(createRemoveEElementCommand(child));
 			}
 		}
-		commands.add(getDCommandFactory().createRemoveElementCommand(dElement));
+		// 隠しノードは図の nodes にないので、図から削除しない（undo で図のノードになってしまう）
+		if (!getDocument().getDDocument().getAllHiddenNodes().contains(dElement)) {
+			commands.add(getDCommandFactory().createRemoveElementCommand(dElement));
+		}
 		commands.add(getECommandFactory().createRemoveEElementCommand(element));
 		return commands;
 	}

@@ -180,6 +180,20 @@ public class EEditDomainTest {
 		assertSame(connection, document.getElement(connection.getDModel()));
 	}
 
+	/** delete model on a hidden node (drawn inside another part, as a variable row): undo keeps it hidden */
+	@Test
+	public void removeHiddenNodeFromModel() {
+		TClass tClass = document.getTDocument().createClass("Hidden");
+		stack.execute(new ECommand(domain.getTCommandFactory().createAddTElementCommand(pkg, tClass)));
+		EElement hidden = (EElement) document.getElementsByTElementWithCreate(tClass).get(0);
+
+		stack.execute(domain.createRemoveEElementFromModelCommand(tClass));
+		stack.undo();
+		assertTrue(document.getDDocument().getAllNodes().isEmpty());
+		assertEquals(Collections.singletonList(hidden.getDModel()), document.getDDocument().getAllHiddenNodes());
+		assertSame(hidden, document.getElement(hidden.getDModel()));
+	}
+
 	/** a reloaded diagram file finds its model elements by id; the domain then edits the new document */
 	@Test
 	public void reload() throws Exception {
@@ -193,6 +207,8 @@ public class EEditDomainTest {
 				new ByteArrayInputStream(out.toByteArray()), getClass());
 		EDocument reloaded = new TestDocument(document.getTDocument(), loaded);
 		domain.setDocument(reloaded);
+		// the commands on the old document are gone: undo would change the model behind the new one
+		assertFalse(stack.canUndo());
 
 		assertEquals(2, reloaded.getAllNodeElements().size());
 		List nodes = reloaded.getElementsByTElement(child.getTModel());
