@@ -1,8 +1,12 @@
 package trier.diagrameditor.figure;
 
+import java.util.Iterator;
+
 import org.eclipse.draw2d.ChopboxAnchor;
 import org.eclipse.draw2d.ConnectionAnchor;
 import org.eclipse.draw2d.Figure;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Rectangle;
 
 /**
@@ -18,6 +22,34 @@ public class ENodeFigure extends Figure {
 			anchor = new ChopboxAnchor(this);
 		}
 		return anchor;
+	}
+
+	/**
+	 * 推奨サイズ（Good Size、大きさ -1 のノード）。レイアウトが大きさを出さない図形
+	 * （XYLayout の上の層に Locator で中身を並べる図形）では、並べられた中身が
+	 * それぞれの推奨サイズで収まる大きさ（右の余白は左と同じ）にする。
+	 */
+	public Dimension getPreferredSize(int wHint, int hHint) {
+		Dimension size = super.getPreferredSize(wHint, hHint);
+		if (!size.isEmpty() || !isValid()) {
+			return size;
+		}
+		return getContentSize(this, size.getCopy());
+	}
+
+	private Dimension getContentSize(IFigure figure, Dimension size) {
+		for (Iterator i = figure.getChildren().iterator(); i.hasNext();) {
+			IFigure child = (IFigure) i.next();
+			Dimension offset = child.getBounds().getLocation().getDifference(getLocation());
+			Dimension preferred = child.getPreferredSize();
+			size.height = Math.max(size.height, offset.height + preferred.height);
+			// 左端から置かれた線や層は幅に合わせて伸びるので、幅を決めない
+			if (offset.width > 0) {
+				size.width = Math.max(size.width, 2 * offset.width + preferred.width);
+			}
+			getContentSize(child, size);
+		}
+		return size;
 	}
 
 	/**

@@ -13,18 +13,24 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.editparts.FreeformGraphicalRootEditPart;
 import org.eclipse.gef.EditPartViewer;
+import org.eclipse.gef.Request;
 import org.eclipse.gef.RootEditPart;
+import org.eclipse.swt.widgets.Display;
 import org.junit.Before;
 import org.junit.Test;
 
+import trier.classdiagram.figure.CDClassFigure;
 import trier.classdiagram.model.CDDocument;
 import trier.classdiagram.model.CDEditDomain;
 import trier.diagrameditor.EConnectionCreationFactory;
 import trier.diagrameditor.ENodeCreationFactory;
+import trier.diagrameditor.action.EGoodSizeAction;
 import trier.diagrameditor.model.ECommand;
 import trier.diagrameditor.model.EElement;
 import trier.model.core.TAssociation;
@@ -101,6 +107,39 @@ public class CDClassEditPartTest {
 		// other tools do not drop anything into a class
 		assertNull(policy.createAddNodeCommandImpl(
 				(EElement) new ENodeCreationFactory("Class", document).getNewObject(), new Rectangle(120, 120, -1, -1)));
+	}
+
+	/** good size fits a class to its name, attributes and methods (the figure lays them out with locators) */
+	@Test
+	public void goodSizeFitsTheClassToItsText() {
+		CDClassEditPart part = createClass();
+		TClass tClass = (TClass) part.getTElement();
+		stack.execute(new ECommand(domain.getTCommandFactory().createAddTElementCommand(tClass,
+				document.getTDocument().createAttribute("aRatherLongAttributeName"))));
+		stack.execute(new ECommand(domain.getTCommandFactory().createAddTElementCommand(tClass,
+				document.getTDocument().createMethod("m"))));
+		// (the class icon needs the running plug-in)
+		stack.execute(domain.getDCommandFactory().createSetNodeTypeCommand(part.getDNode(), CDClassFigure.HIDE_ICON));
+		CDClassFigure figure = (CDClassFigure) part.getFigure();
+		figure.setFont(Display.getDefault().getSystemFont());
+		figure.updateVisual(part.getElement());
+		figure.validate();
+
+		part.performRequest(new Request(EGoodSizeAction.REQ_GOOD_SIZE));
+		figure.setBounds(new Rectangle(figure.getBounds().getLocation(), part.getDNode().getSize()));
+		figure.validate();
+		assertLabelsShowWhole(figure, figure.getBounds());
+	}
+
+	private void assertLabelsShowWhole(IFigure figure, Rectangle bounds) {
+		for (int i = 0; i < figure.getChildren().size(); i++) {
+			IFigure child = (IFigure) figure.getChildren().get(i);
+			if (child instanceof Label) {
+				assertTrue(((Label) child).getText(), bounds.contains(child.getBounds())
+						&& child.getBounds().width >= child.getPreferredSize().width);
+			}
+			assertLabelsShowWhole(child, bounds);
+		}
 	}
 
 	@Test

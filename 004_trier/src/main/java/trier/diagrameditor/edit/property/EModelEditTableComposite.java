@@ -72,10 +72,11 @@ public abstract class EModelEditTableComposite extends EEditComposite {
 		layout.numColumns = 2;
 		group.setLayout(layout);
 		GridData gridData = new GridData(GridData.FILL_BOTH);
-		gridData.heightHint = 120;
 		group.setLayoutData(gridData);
 		
 		this.tableEditor = initializeTableEditor(group);
+		// 高さはテーブルに指定する（グループに指定すると下のボタンが切れる）
+		((GridData) getTable().getLayoutData()).heightHint = 120;
 		
 		initializeMoveButton(group);
 		initializeEditButtons(group, isExistModify);

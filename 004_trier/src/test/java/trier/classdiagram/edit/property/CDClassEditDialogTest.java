@@ -16,6 +16,7 @@ import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
+import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -175,6 +176,11 @@ public class CDClassEditDialogTest {
 	@Test
 	public void attributesAreAddedMovedAndRemovedAndOkMakesOneUndoableStep() {
 		Group attributes = group(dialog.getShell(), "Attributes");
+		// the buttons below the table show whole
+		Button remove = button(attributes, "remove", 0);
+		Rectangle bounds = remove.getDisplay().map(remove.getParent(), attributes, remove.getBounds());
+		Rectangle area = attributes.getClientArea();
+		assertTrue(bounds.y + bounds.height <= area.y + area.height);
 		for (int i = 0; i < 3; i++) {
 			press(button(attributes, "add", 0));
 		}
