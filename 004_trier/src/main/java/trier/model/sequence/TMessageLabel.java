@@ -16,7 +16,8 @@ public class TMessageLabel extends TModelElement
     protected void remove()
     {
 	super.remove();
-	if ( !isNull() )
+	// removed with its message: the message keeps it, so that comeBack brings it back
+	if ( !isNull() && !parent.isRemoved() )
 	    parent.setMessageLabel( (TMessageLabel)(getMetaClass().getNullObject()) );
     }
 

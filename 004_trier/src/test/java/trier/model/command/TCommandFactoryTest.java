@@ -307,6 +307,12 @@ public class TCommandFactoryTest {
 		TMessageLabel label = document.createMessageLabel("request()");
 		run(factory.createSetMessageLabelCommand(message, label));
 		run(factory.createSetNameCommand(label, "request(id)"));
+		// a removed message takes its label with it, and its undo brings the label back
+		TCommand removeMessage = factory.createRemoveTElementCommand(message);
+		removeMessage.execute();
+		removeMessage.undo();
+		assertSame(label, message.getMessageLabel());
+		assertFalse(label.isRemoved());
 		run(factory.createRemoveTElementCommand(label));
 		assertTrue(message.getMessageLabel().isNull());
 		// a removed participant takes its messages with it
