@@ -69,7 +69,7 @@ public class EKeyHandlerFactory {
 	
 	protected void installExportSVGHandler (KeyHandler sharedKeyHandler)
 	{
-		KeyStroke step = KeyStroke.getPressed ('s', 0) ; // S
+		KeyStroke step = KeyStroke.getPressed ('s', 's', 0) ; // S (GEF の KeyStroke は keyCode も比べる)
 		sharedKeyHandler.put (step, 
 				editor.getActionRegistry().getAction("$export svg")) ;
 	}

@@ -319,7 +319,9 @@ public class SVGGraphics extends Graphics {
 			if (lines[i].length() == 0)
 				continue;
 			int baseline = y + state.ty + metrics.getAscent() + i * metrics.getHeight();
-			body.append("<text x=\"" + (x + state.tx) + "\" y=\"" + baseline + "\"" + style + ">" + URelaxer.escapeAttrQuot(lines[i]) + "</text>\n");
+			// textLength: 画面で測った幅に揃える（描画系の字幅が違っても切り抜きで末尾が欠けない）
+			body.append("<text x=\"" + (x + state.tx) + "\" y=\"" + baseline + "\" textLength=\""
+					+ FigureUtilities.getTextExtents(lines[i], font).width + "\"" + style + ">" + URelaxer.escapeAttrQuot(lines[i]) + "</text>\n");
 		}
 	}
 
@@ -344,19 +346,21 @@ public class SVGGraphics extends Graphics {
 
 	private String stroke() {
 		int w = Math.max(1, state.lineWidth);
+		// SWT の GC と同じ模様: 幅 0 の線は固定の長さ、幅のある線は幅に比例
+		boolean zero = state.lineWidth == 0;
 		String dash = "";
 		switch (state.lineStyle) {
 		case LINE_DASH:
-			dash = dashes(new int[] { 18, 6 }, w);
+			dash = dashes(zero ? new int[] { 18, 6 } : new int[] { 3, 1 }, w);
 			break;
 		case LINE_DOT:
-			dash = dashes(new int[] { 3, 3 }, w);
+			dash = dashes(zero ? new int[] { 3, 3 } : new int[] { 1, 1 }, w);
 			break;
 		case LINE_DASHDOT:
-			dash = dashes(new int[] { 9, 6, 3, 6 }, w);
+			dash = dashes(zero ? new int[] { 9, 6, 3, 6 } : new int[] { 3, 1, 1, 1 }, w);
 			break;
 		case LINE_DASHDOTDOT:
-			dash = dashes(new int[] { 9, 3, 3, 3, 3, 3 }, w);
+			dash = dashes(zero ? new int[] { 9, 3, 3, 3, 3, 3 } : new int[] { 3, 1, 1, 1, 1, 1 }, w);
 			break;
 		}
 		return " fill=\"none\" stroke=\"" + rgb(state.foreground) + "\" stroke-width=\"" + w + "\"" + dash;

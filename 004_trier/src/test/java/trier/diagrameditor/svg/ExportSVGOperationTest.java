@@ -12,6 +12,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.eclipse.draw2d.ChopboxAnchor;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Ellipse;
+import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.FreeformLayout;
 import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.IFigure;
@@ -89,8 +90,12 @@ public class ExportSVGOperationTest {
 			int x = Integer.parseInt(text.getAttribute("x"));
 			int y = Integer.parseInt(text.getAttribute("y"));
 			assertEquals(true, x > 0 && x < 100 && y > 0 && y < 40);
+			// 文字は画面で測った幅に揃える（描画系の字幅の差で切り抜きに末尾を削られない）
+			assertEquals(String.valueOf(FigureUtilities.getTextExtents("Account", Display.getDefault().getSystemFont()).width),
+					text.getAttribute("textLength"));
 			Element polyline = find(svg, "polyline", "stroke", "#ff0000");
-			assertEquals("3,3", polyline.getAttribute("stroke-dasharray"));
+			// 幅 1 の点線は SWT の GC と同じ 1 点おき
+			assertEquals("1,1", polyline.getAttribute("stroke-dasharray"));
 			assertNotNull(find(svg, "polygon", "stroke", "#ff0000"));
 			Element oval = find(svg, "ellipse", "fill", "#00ff00");
 			assertEquals("200.0", oval.getAttribute("cx"));
