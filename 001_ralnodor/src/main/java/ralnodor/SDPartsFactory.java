@@ -81,6 +81,9 @@ public class SDPartsFactory {
         handler.put(
               KeyStroke.getPressed(SWT.ARROW_DOWN, 0),
               editor.getActionRegistry().getAction("$stepmove down"));
+        handler.put(
+              KeyStroke.getPressed('s', 's', 0),
+              editor.getActionRegistry().getAction("$export svg"));
         return handler;
     }
 
@@ -141,6 +144,7 @@ public class SDPartsFactory {
 
         private void addEditorPartContributions(IMenuManager menu) {
             menu.add(registry.getAction(ActionFactory.SAVE.getId()));
+            menu.add(registry.getAction("$export svg"));
         }
 
         private void addEditPartViewerContributions(IMenuManager menu) {
