@@ -9,9 +9,13 @@ import java.util.List;
 import org.jalretra.componentbuilder.worldcomposer.WorldComposerException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.SubProgressMonitor;
+import org.eclipse.jdt.core.IJavaElement;
 import org.eclipse.jdt.core.IJavaProject;
+import org.eclipse.jdt.core.IPackageFragmentRoot;
+import org.eclipse.jdt.core.IRegion;
 import org.eclipse.jdt.core.IType;
 import org.eclipse.jdt.core.ITypeHierarchy;
+import org.eclipse.jdt.core.JavaCore;
 
 public class JavaSearchUtil {
     /**
@@ -27,7 +31,16 @@ public class JavaSearchUtil {
             if ( parentType == null )
                 return Collections.EMPTY_LIST;
             monitor.worked(20);
-            ITypeHierarchy typeHier  = parentType.newTypeHierarchy(javaProject, new SubProgressMonitor(monitor, 60));
+            // the subtypes in the project's sources and the parent's own library, found without JDT's index (which
+            // misses sources extending a library subtype, and a library left unindexed after the project's creation)
+            IRegion region = JavaCore.newRegion();
+            region.add(parentType.getAncestor(IJavaElement.PACKAGE_FRAGMENT_ROOT));
+            IPackageFragmentRoot[] roots = javaProject.getAllPackageFragmentRoots();
+            for (int i = 0; i < roots.length; i++) {
+                if (roots[i].getKind() == IPackageFragmentRoot.K_SOURCE)
+                    region.add(roots[i]);
+            }
+            ITypeHierarchy typeHier  = javaProject.newTypeHierarchy(parentType, region, new SubProgressMonitor(monitor, 60));
             List types = new ArrayList(Arrays.asList( typeHier.getAllSubtypes(parentType)));
             if(!allowSelfAssignable) {
                 trimSameType(types,parentType);

@@ -52,6 +52,6 @@ public class WCInformationSetting extends WCSetting {
 
 	void setInformationImpl(IType informationImpl) {
 		this.informationImpl = informationImpl;
-		this.informationImplFQCN = informationImpl.getFullyQualifiedName();
+		this.informationImplFQCN = informationImpl == null ? null : informationImpl.getFullyQualifiedName();
 	}
 }

@@ -90,6 +90,18 @@ public class WCDocumentTest {
 		assertEquals("3", rice.getQuantity().getValueAsString());
 	}
 
+	@Test
+	public void informationSettingIsLoadedWithItsImplementationName() throws Exception {
+		// as the editor saves it (the IType itself is not saved; it is found in the project when asked for)
+		String xml = "<Object _class=\"" + WCInformationSetting.class.getName() + "\" _id=\"1\""
+				+ " informationImplFQCN=\"sample.Price\"><Object _class=\"" + WCTypeModel.class.getName() + "\""
+				+ " _id=\"2\" _name=\"type\" identifier=\"&quot;sample.Info&quot;\" name=\"INFORMATIONTYPE_Info\"/></Object>";
+		WCInformationSetting loaded = (WCInformationSetting) new XMLObjectSerializer().loadObject(
+				new ByteArrayInputStream(xml.getBytes("UTF-8")), WCInformationSetting.class);
+		assertEquals("sample.Price", loaded.getInformationImplFQCN());
+		assertEquals(new WCTypeModel("INFORMATIONTYPE_Info", "\"sample.Info\""), loaded.getType());
+	}
+
 	private WCAgentGroup addGroup(WCDocument doc, String name) {
 		WCAgentGroup group = new WCAgentGroup(name, FARMER, doc, WCAgentGroup.DEFAULT_VALUE);
 		doc.addAgentGroup(group);
