@@ -58,7 +58,7 @@ public class Trier {
 		IFolder folder = getModelRootContainer(project).getFolder(new Path("backup"));
 		if(folder.exists()) {
 			Calendar cal = Calendar.getInstance();
-			String name = new StringBuffer(MODEL_FILE_NAME).append(cal.get(Calendar.YEAR)).append(cal.get(Calendar.MONTH)).append(cal.get(Calendar.DATE))
+			String name = new StringBuffer(MODEL_FILE_NAME).append(cal.get(Calendar.YEAR)).append(cal.get(Calendar.MONTH) + 1).append(cal.get(Calendar.DATE))
 						.append(cal.get(Calendar.HOUR_OF_DAY)).append(".bak").toString();
 			IFile backupFile = folder.getFile(name);
 			serializer.saveObject(new TDocumentSerializer(), document, backupFile, new SubProgressMonitor(progressMonitor, 50));

@@ -1524,11 +1524,11 @@ public class TCommandFactory implements Serializable{
 	  }
 
 	 	public void execute() {
-	 	  getDocument().reconnectTransitionSource(this.transition, this.newSourceState);
+	 	  getDocument().reconnectTranstionSource(this.transition, this.newSourceState);
 	 	}
 
 	 	public void undo() {
-	 	  getDocument().reconnectTransitionSource(this.transition, this.oldSourceState);
+	 	  getDocument().reconnectTranstionSource(this.transition, this.oldSourceState);
 	 	}
 
 	}
@@ -1544,11 +1544,11 @@ public class TCommandFactory implements Serializable{
 	  }
 
 	 	public void execute() {
-	 	  getDocument().reconnectTransitionTarget(this.transition, this.newTargetState);
+	 	  getDocument().reconnectTranstionTarget(this.transition, this.newTargetState);
 	 	}
 
 	 	public void undo() {
-	 	  getDocument().reconnectTransitionTarget(this.transition, this.oldTargetState);
+	 	  getDocument().reconnectTranstionTarget(this.transition, this.oldTargetState);
 	 	}
 
 	}

@@ -701,11 +701,11 @@ public class TDocument extends ModelObject implements TElement, XMLSerializable 
 		stateHelper.connectTransition(stateMachine, transition, source, target);
 	}
 
-	public void reconnectTransitionSource(TTransition transition, TState source) {
+	public void reconnectTranstionSource(TTransition transition, TState source) {
 		stateHelper.reconnectTransitionSource(transition, source);
 	}
 
-	public void reconnectTransitionTarget(TTransition transition, TState target) {
+	public void reconnectTranstionTarget(TTransition transition, TState target) {
 		stateHelper.reconnectTransitionTarget(transition, target);
 	}
 

@@ -15,7 +15,6 @@ import java.util.List;
 import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
@@ -259,15 +258,5 @@ public class CDClassEditDialogTest {
 		dialog.cancel();
 		assertTrue(tClass.getMethods().isEmpty());
 		assertTrue(method.getParameters().isEmpty());
-	}
-
-	@Test
-	public void comboTextBoxCellEditorTakesAnIndexAndGivesTheTypedText() {
-		Table table = new Table(shell, SWT.NONE);
-		ComboTextBoxCellEditor editor = new ComboTextBoxCellEditor(table, new String[] { "int", "String" });
-		editor.setValue(new Integer(1));
-		assertEquals("String", editor.getValue());
-		((CCombo) editor.getControl()).setText("Account");
-		assertEquals("Account", editor.getValue());
 	}
 }

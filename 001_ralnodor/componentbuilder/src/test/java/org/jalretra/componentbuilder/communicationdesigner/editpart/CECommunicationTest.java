@@ -9,10 +9,20 @@ import lannenex.model.DConnection;
 import lannenex.model.DDocument;
 import lannenex.model.DNode;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import org.eclipse.gef.EditPartFactory;
 import org.eclipse.gef.commands.CommandStack;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IEditorSite;
+import org.jalretra.componentbuilder.communicationdesigner.edit.property.CESequenceEditDialog;
 import org.jalretra.componentbuilder.communicationdesigner.model.CEDocument;
 import org.jalretra.componentbuilder.communicationdesigner.model.CEEditDomain;
 import org.junit.Test;
@@ -55,7 +65,14 @@ public class CECommunicationTest {
 		tDocument.initializeDefaultModels();
 		document = new CEDocument(tDocument, new DDocument());
 		document.prepareSequenceModel();
-		domain = new CEEditDomain(null);
+		// the message dialog needs only the editor's shell
+		final Shell shell = new Shell(Display.getDefault());
+		domain = new CEEditDomain((IEditorPart) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { IEditorPart.class, IEditorSite.class }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						return "getSite".equals(method.getName()) ? proxy : "getShell".equals(method.getName()) ? shell : null;
+					}
+				}));
 		domain.setDocument(document);
 		stack = domain.getCommandStack();
 		EditPartFactory factory = domain.getEditPartFactory();
@@ -105,5 +122,18 @@ public class CECommunicationTest {
 		assertTrue(text.getStereoType().isNull());
 		stack.redo();
 		assertSame(tradeTypes.get(2), tMessage.getMessageLabel().getStereoType());
+
+		// in the dialog: "send goods", then the whole text typed again; the label made again keeps the stereotype
+		CESequenceEditDialog dialog = new CESequenceEditDialog(domain, message);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		Combo combo = (Combo) dialog.getMessageText().getParent().getChildren()[3];
+		combo.select(0);
+		combo.notifyListeners(SWT.Selection, null);
+		dialog.getMessageText().setText("");
+		dialog.getMessageText().setText("deliver");
+		assertEquals("deliver", tMessage.getMessageLabel().getName());
+		assertSame(tradeTypes.get(0), tMessage.getMessageLabel().getStereoType());
+		shell.dispose();
 	}
 }

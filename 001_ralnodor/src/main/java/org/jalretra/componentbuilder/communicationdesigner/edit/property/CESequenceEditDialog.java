@@ -3,6 +3,7 @@ package org.jalretra.componentbuilder.communicationdesigner.edit.property;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.layout.GridData;
@@ -53,6 +54,15 @@ public class CESequenceEditDialog extends QDMessageEditDialog {
             }
         });
         tradeTypeCombo.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+    }
+
+    /** a label that the typed text makes again carries the stereotype that the combo shows */
+    protected void messageChanged(ModifyEvent e) {
+        boolean made = getEMessage() == null;
+        super.messageChanged(e);
+        if (made && getEMessage() != null && tradeTypeCombo.getSelectionIndex() >= 0) {
+            tradeTypeChanged();
+        }
     }
 
     /** the stereotype belongs to the message's label: a message without one gets it with the text as it stands */
