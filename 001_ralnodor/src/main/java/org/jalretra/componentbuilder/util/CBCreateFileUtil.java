@@ -55,7 +55,7 @@ public class CBCreateFileUtil {
         return null;
       } catch (InvocationTargetException e) {
         if (e.getTargetException() instanceof CoreException) {
-          ErrorDialog.openError(getContainer().getShell(),
+          ErrorDialog.openError(null,
               IDEWorkbenchMessages.WizardNewFileCreationPage_errorTitle, null, // no special message //$NON-NLS-1$
               ((CoreException) e.getTargetException()).getStatus());
         } else {
@@ -63,7 +63,7 @@ public class CBCreateFileUtil {
           // may still occur.
           WorkbenchPlugin.log(MessageFormat.format("Exception in {0}.getNewFile(): {1}", new Object[] { //$NON-NLS-1$
               getClass().getName(), e.getTargetException() }));
-          MessageDialog.openError(getContainer().getShell(),
+          MessageDialog.openError(null,
               IDEWorkbenchMessages.WizardNewFileCreationPage_internalErrorTitle, //$NON-NLS-1$
               NLS.bind(IDEWorkbenchMessages.WizardNewFileCreationPage_internalErrorMessage, //$NON-NLS-1$
                   e.getTargetException().getMessage()));
@@ -86,6 +86,9 @@ public class CBCreateFileUtil {
     CBCreateBlankFilePage page = new CBCreateBlankFilePage("", null);
     
     IFile newFileHandle = page.createNewFile(path, container.getFullPath());
+    if (newFileHandle == null) {
+      return null;
+    }
     
     
     try {
