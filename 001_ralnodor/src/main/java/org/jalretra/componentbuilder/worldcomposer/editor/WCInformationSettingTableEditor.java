@@ -203,7 +203,11 @@ public class WCInformationSettingTableEditor extends WCSettingTableEditor {
 					break;
 
 				case 1:	// impl of information
-					String valueString = getInformationImplNames()[((Integer) value).intValue()].trim();
+					int implIndex = ((Integer) value).intValue();
+					if (implIndex < 0) {
+						return;
+					}
+					String valueString = getInformationImplNames()[implIndex].trim();
 					IType type = (IType)informationImpls.get(valueString);
 					editingInformationSettings.put( informationSetting, type );
 					item.setChecked(true);
