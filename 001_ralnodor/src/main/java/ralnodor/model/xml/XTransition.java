@@ -290,7 +290,7 @@ public class XTransition implements Serializable, IRNode {
         buffer.append(URelaxer.escapeAttrQuot(getGuardCondition()));
         buffer.append("\"");
         buffer.append(" actions=\"");
-        buffer.append(URelaxer.getString(getActions()));
+        buffer.append(URelaxer.escapeAttrQuot(URelaxer.getString(getActions())));
         buffer.append("\"");
         buffer.append(">");
         bendpoints_.makeTextElement(buffer);
@@ -316,7 +316,7 @@ public class XTransition implements Serializable, IRNode {
         buffer.print(URelaxer.escapeAttrQuot(getGuardCondition()));
         buffer.print("\"");
         buffer.print(" actions=\"");
-        buffer.print(URelaxer.getString(getActions()));
+        buffer.print(URelaxer.escapeAttrQuot(URelaxer.getString(getActions())));
         buffer.print("\"");
         buffer.print(">");
         bendpoints_.makeTextElement(buffer);
