@@ -221,6 +221,16 @@ public class XMLObjectIDMapper implements XMLObjectConstants {
 
         }
 
+        // IDが既に別のオブジェクトに使われている場合は新しくIDを生成する。
+        Object existing = objects.get(id);
+        if (existing != null && existing != object) {
+
+            do {
+                id = Integer.toString(++currentId);
+            } while (objects.containsKey(id));
+
+        }
+
         objects.put(id, object);
         IDs.put(object, id);
 

@@ -2,6 +2,7 @@ package jp.ac.renrovik.sfc.crew.io.xml;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -55,6 +56,14 @@ public class XMLObjectSerializerTest {
 		public void readObject(XMLObjectInputStream in) throws IOException, ClassNotFoundException {
 			in.defaultReadObject();
 			note = (String) in.readObject();
+		}
+	}
+
+	public static class Tagged {
+		String id;
+		Object other;
+		public String getId() {
+			return id;
 		}
 	}
 
@@ -180,5 +189,19 @@ public class XMLObjectSerializerTest {
 		assertTrue(text.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"));
 		assertTrue(text.indexOf("日本語") != -1);
 		assertEquals("日本語", ((Node) load(xml)).name);
+	}
+
+	@Test
+	public void objectsReportingTheSameIdStayDistinct() throws Exception {
+		Tagged first = new Tagged();
+		first.id = "x";
+		Tagged second = new Tagged();
+		second.id = "x";
+		first.other = second;
+
+		Tagged r = (Tagged) load(save(first));
+
+		assertNotSame(r, r.other);
+		assertEquals("x", ((Tagged) r.other).id);
 	}
 }
