@@ -23,7 +23,7 @@ public class ClassObject {
     
     static {
         allInstances     = new WeakHashMap();
-        classLoader      = (new Object()).getClass().getClassLoader();
+        classLoader      = ClassLoader.getSystemClassLoader(); // AppClassLoader
     }
     
     public static ClassLoader getClassLoader() {
