@@ -1,5 +1,6 @@
 package jp.ac.renrovik.sfc.crew.refrection;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -26,10 +27,11 @@ public abstract class WrapperObject {
 	 */
 	public static WrapperObject getInstance(Object object,Class type){
 		if(object==null) return NullObject.INSTANCE;
+		WrapperObject cached = lookupCached(object);
 		if(object instanceof WrapperObject){
 			return (WrapperObject)object;
-		}else if(allInstances.containsKey(object)){
-			return (WrapperObject)allInstances.get(object);
+		}else if(cached!=null){
+			return cached;
 		}else if(ClassObject.lookup(type).isPrimitive()){
 			return PrimitiveObject.createObject(type,object);
 		}else if(ClassObject.lookup(type).isArray()){
@@ -41,13 +43,19 @@ public abstract class WrapperObject {
 	
 	private static ArrayObject createArrayObject(Object target){
 		ArrayObject obj = ArrayObject.createObject(target);
-		allInstances.put(target, obj);
+		allInstances.put(target, new WeakReference(obj));
 		return obj;
+	}
+	
+	private static WrapperObject lookupCached(Object object){
+		Object ref = allInstances.get(object);
+		WrapperObject obj = ref instanceof WeakReference ? (WrapperObject)((WeakReference)ref).get() : null;
+		return obj!=null && obj.getValue()==object ? obj : null;
 	}
 	
 	private static ObjectObject createObjectObject(Object object){
 		ObjectObject obj = new ObjectObject(object,136);
-		allInstances.put(object, obj);
+		allInstances.put(object, new WeakReference(obj));
 		return obj;
 	}
 	

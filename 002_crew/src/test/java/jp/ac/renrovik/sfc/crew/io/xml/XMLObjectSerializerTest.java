@@ -67,6 +67,15 @@ public class XMLObjectSerializerTest {
 		}
 	}
 
+	public static class Keyed extends Tagged {
+		public boolean equals(Object o) {
+			return o instanceof Keyed;
+		}
+		public int hashCode() {
+			return 0;
+		}
+	}
+
 	private byte[] save(Object object) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		new XMLObjectSerializer().saveObject(object, out);
@@ -192,16 +201,23 @@ public class XMLObjectSerializerTest {
 	}
 
 	@Test
-	public void objectsReportingTheSameIdStayDistinct() throws Exception {
-		Tagged first = new Tagged();
+	public void eachObjectKeepsItsOwnIdentityAndReportedId() throws Exception {
+		// first and second are equal but report their own ids; third reports the id of first
+		Keyed first = new Keyed();
 		first.id = "x";
-		Tagged second = new Tagged();
-		second.id = "x";
+		Keyed second = new Keyed();
+		second.id = "y";
+		Tagged third = new Tagged();
+		third.id = "x";
 		first.other = second;
+		second.other = third;
 
-		Tagged r = (Tagged) load(save(first));
+		byte[] xml = save(first);
+		Tagged r = (Tagged) load(xml);
 
-		assertNotSame(r, r.other);
-		assertEquals("x", ((Tagged) r.other).id);
+		assertTrue(new String(xml, "UTF-8").indexOf("_id=\"y\"") != -1);
+		Tagged r3 = (Tagged) ((Tagged) r.other).other;
+		assertNotSame(r, r3);
+		assertEquals("x", r3.id);
 	}
 }
