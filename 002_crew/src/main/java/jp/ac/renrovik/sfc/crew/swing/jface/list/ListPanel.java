@@ -51,6 +51,7 @@ public class ListPanel extends JPanel {
 	}
 	public void addElements(java.util.List elements) {
 		this.model.getList().addAll(elements);
+		this.model.update();
 		this.initializeSelection();
 	}
 	public void setList(java.util.List list) {
