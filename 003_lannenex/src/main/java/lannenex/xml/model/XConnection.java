@@ -146,7 +146,7 @@ public class XConnection implements Serializable, Cloneable, IRNode{
         setSourceId(source.getSourceId());
         setTargetId(source.getTargetId());
         setConnectionType(source.getConnectionType());
-        setBendpoints(source.getBendpoints());
+        setBendpoints(source.getBendpoints() == null ? null : (XBendpoints)source.getBendpoints().clone());
     }
 
     /**
