@@ -143,7 +143,11 @@ public class XLabel implements Serializable, Cloneable, IRNode {
 	public void setup(XLabel source) {
 		setId(source.getId());
 		setParentId(source.getParentId());
-		setRelativePoint(source.getRelativePoint());
+		if (source.relativePoint_ != null) {
+			setRelativePoint((XRelativePoint)source.getRelativePoint().clone());
+		} else {
+			setRelativePoint(null);
+		}
 	}
 
 	/**
