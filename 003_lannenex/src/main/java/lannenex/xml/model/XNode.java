@@ -125,9 +125,9 @@ public class XNode
 	public void setup(XNode source)
     {
         this.setId(source.getId());
-        this.setNodeType(source.getNodeType());
-        this.setPoint(source.getPoint());
-        this.setDimension(source.getDimension());
+        this.setNodeType(source.getNodeTypeAsInteger());
+        this.setPoint(source.getPoint() == null ? null : (XPoint)source.getPoint().clone());
+        this.setDimension(source.getDimension() == null ? null : (XDimension)source.getDimension().clone());
     }
 
     @SuppressWarnings("unused")
