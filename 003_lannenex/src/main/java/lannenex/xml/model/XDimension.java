@@ -48,6 +48,12 @@ public class XDimension
         this.setup(stack.popElement());
     }
 
+    public Object clone()
+    {
+        ILanneNexFactory factory = LanneNexFactory.getFactory();
+        return factory.createXDimension(this);
+    }
+
     public void makeElement(Node parent)
     {
         Document doc = (parent instanceof Document) ? (Document)parent

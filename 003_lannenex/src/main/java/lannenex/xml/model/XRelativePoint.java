@@ -196,8 +196,14 @@ public class XRelativePoint implements Serializable, Cloneable, IRNode
 	public void setup( XRelativePoint source )
 	{
 		setWeight(source.getWeight());
-		setDimension1(source.getDimension1());
-		setDimension2(source.getDimension2());
+		if ( source.getDimension1() != null )
+		{
+			setDimension1((XDimension)source.getDimension1().clone());
+		}
+		if ( source.getDimension2() != null )
+		{
+			setDimension2((XDimension)source.getDimension2().clone());
+		}
 	}
 
 	/**
