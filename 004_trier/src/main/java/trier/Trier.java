@@ -78,9 +78,10 @@ public class Trier {
 	private void createDocument(IProject project, Class callerClass) {
 		
 		TDocument newDocument = null;
+		IFile file = null;
 		// modelDBファイルは最初のソースフォルダ直下の「modeldb.xml」に生成します。
 		try {
-			IFile file = getModelDBFile(project);
+			file = getModelDBFile(project);
 			if(file.exists()) {
 				// file exist ? （モデルデータベースファイルの存在チェック）
 				newDocument = loadDocument(file, callerClass);
@@ -91,9 +92,13 @@ public class Trier {
 			}
 		}
 		catch(Exception e) {
-			logger.warn(new StringBuffer("Cannot Load TDocument")
+			String message = new StringBuffer("Cannot Load TDocument")
 				.append(" project = ").append(project)
-				.append("callerClass = ").append(callerClass).toString());
+				.append("callerClass = ").append(callerClass).toString();
+			logger.warn(message, e);
+			if(file != null && file.exists()) {
+				throw new TrierException(message, e);
+			}
 			newDocument = createNewDocument();
 		}
 		documents.put(project, newDocument);
