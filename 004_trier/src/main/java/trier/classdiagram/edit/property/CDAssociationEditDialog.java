@@ -135,7 +135,9 @@ public class CDAssociationEditDialog extends CDEditDialog {
 		sourceNoneButton.setSelection(!associationEnd.isNavigable() && associationEnd.getAggregationKind().equals(TAggregationKind.NONE));
 		sourceNoneButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				sourceNoneButtonSeletcted(e);
+				if (sourceNoneButton.getSelection()) {
+					sourceNoneButtonSeletcted(e);
+				}
 			}
 		});
 
@@ -144,7 +146,9 @@ public class CDAssociationEditDialog extends CDEditDialog {
 		sourceNavigableButton.setSelection(associationEnd.isNavigable());
 		sourceNavigableButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				sourceNavigableButtonSeletcted(e);
+				if (sourceNavigableButton.getSelection()) {
+					sourceNavigableButtonSeletcted(e);
+				}
 			}
 		});
 
@@ -153,7 +157,9 @@ public class CDAssociationEditDialog extends CDEditDialog {
 		sourceAggregateButton.setSelection(!associationEnd.isNavigable() && associationEnd.getAggregationKind().equals(TAggregationKind.AGGREGATION));
 		sourceAggregateButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				sourceAggregateButtonSeletcted(e);
+				if (sourceAggregateButton.getSelection()) {
+					sourceAggregateButtonSeletcted(e);
+				}
 			}
 		});
 
@@ -162,7 +168,9 @@ public class CDAssociationEditDialog extends CDEditDialog {
 		sourceCompositeButton.setSelection(!associationEnd.isNavigable() && associationEnd.getAggregationKind().equals(TAggregationKind.COMPOSITION));
 		sourceCompositeButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				sourceCompositeButtonSeletcted(e);
+				if (sourceCompositeButton.getSelection()) {
+					sourceCompositeButtonSeletcted(e);
+				}
 			}
 		});
 	}
@@ -183,7 +191,9 @@ public class CDAssociationEditDialog extends CDEditDialog {
 		targetNoneButton.setSelection(!associationEnd.isNavigable() && associationEnd.getAggregationKind().equals(TAggregationKind.NONE));
 		targetNoneButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				targetNoneButtonSeletcted(e);
+				if (targetNoneButton.getSelection()) {
+					targetNoneButtonSeletcted(e);
+				}
 			}
 		});
 
@@ -192,7 +202,9 @@ public class CDAssociationEditDialog extends CDEditDialog {
 		targetNavigableButton.setSelection(associationEnd.isNavigable());
 		targetNavigableButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				targetNavigableButtonSeletcted(e);
+				if (targetNavigableButton.getSelection()) {
+					targetNavigableButtonSeletcted(e);
+				}
 			}
 		});
 
@@ -201,7 +213,9 @@ public class CDAssociationEditDialog extends CDEditDialog {
 		targetAggregateButton.setSelection(!associationEnd.isNavigable() && associationEnd.getAggregationKind().equals(TAggregationKind.AGGREGATION));
 		targetAggregateButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				targetAggregateButtonSeletcted(e);
+				if (targetAggregateButton.getSelection()) {
+					targetAggregateButtonSeletcted(e);
+				}
 			}
 		});
 
@@ -210,7 +224,9 @@ public class CDAssociationEditDialog extends CDEditDialog {
 		targetCompositeButton.setSelection(!associationEnd.isNavigable() && associationEnd.getAggregationKind().equals(TAggregationKind.COMPOSITION));
 		targetCompositeButton.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
-				targetCompositeButtonSeletcted(e);
+				if (targetCompositeButton.getSelection()) {
+					targetCompositeButtonSeletcted(e);
+				}
 			}
 		});
 	}
@@ -412,6 +428,7 @@ public class CDAssociationEditDialog extends CDEditDialog {
 		TAssociationEnd sourceEnd = getTAssociation().getSourceAssociationEnd();
 		String inputValue = sourceMultiplicityCombo.getText();
 		if (inputValue.equals("")) {
+			if (getSourceMultiplicity().isNull()) return;
 			EElement eMultiplicity = (EElement)getCDDocument().getElementsByTElement(getSourceMultiplicity()).get(0);
 			sourceMultiplicityCash = ((DLabel)eMultiplicity.getDModel()).getLocation();
 			Command command = getEEditDomain().createRemoveEElementFromModelCommand(getSourceMultiplicity());
@@ -426,6 +443,7 @@ public class CDAssociationEditDialog extends CDEditDialog {
 		TAssociationEnd targetEnd = getTAssociation().getTargetAssociationEnd();
 		String inputValue = targetMultiplicityCombo.getText();
 		if (inputValue.equals("")) {
+			if (getTargetMultiplicity().isNull()) return;
 			EElement eMultiplicity = (EElement)getCDDocument().getElementsByTElement(getTargetMultiplicity()).get(0);
 			targetMultiplicityCash = ((DLabel)eMultiplicity.getDModel()).getLocation();
 			Command command = getEEditDomain().createRemoveEElementFromModelCommand(getTargetMultiplicity());

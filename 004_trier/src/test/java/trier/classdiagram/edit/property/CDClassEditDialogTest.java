@@ -34,6 +34,7 @@ import org.junit.Test;
 import trier.classdiagram.model.CDDocument;
 import trier.classdiagram.model.CDEditDomain;
 import trier.diagrameditor.model.EElement;
+import trier.model.core.TAssociation;
 import trier.model.core.TAttribute;
 import trier.model.core.TClass;
 import trier.model.core.TDocument;
@@ -43,7 +44,7 @@ import trier.model.core.TParameter;
 /**
  * The class specification dialog driven through its buttons: the table composites' commands
  * change the class while the dialog is open, OK puts them on the editor's stack as one step,
- * Cancel takes them back.
+ * Cancel takes them back. The association dialog beside it sets an end by the radio that is selected.
  */
 public class CDClassEditDialogTest {
 
@@ -258,5 +259,25 @@ public class CDClassEditDialogTest {
 		dialog.cancel();
 		assertTrue(tClass.getMethods().isEmpty());
 		assertTrue(method.getParameters().isEmpty());
+	}
+
+	@Test
+	public void anAssociationEndTakesTheRadioThatGainsTheSelection() {
+		TClass other = document.getTDocument().createClass("Other");
+		domain.getTCommandFactory().createAddTElementCommand(document.getDiagramOwner(), other).execute();
+		TAssociation association = document.getTDocument().createAssociation();
+		domain.getTCommandFactory().createRelateCommand(document.getDiagramOwner(), association, tClass, other).execute();
+		CDAssociationEditDialog associationDialog = new CDAssociationEditDialog(domain, new EElement(association, null));
+		associationDialog.setBlockOnOpen(false);
+		associationDialog.open();
+		Group source = group(associationDialog.getShell(), "Source");
+		Button none = button(source, "None", 0);
+		Button navigable = button(source, "Navigable", 0);
+		// a radio that loses the selection is told too, here after the one that gains it
+		none.setSelection(false);
+		navigable.setSelection(true);
+		press(navigable);
+		press(none);
+		assertTrue(association.getSourceAssociationEnd().isNavigable());
 	}
 }
