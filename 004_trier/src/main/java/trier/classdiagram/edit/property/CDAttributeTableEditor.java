@@ -155,7 +155,7 @@ public class CDAttributeTableEditor extends CDModelElementTableEditor {
 	}
 
 	public void updateClassifiers() {
-		((ComboBoxCellEditor) getCellEditors()[1])
+		((ComboBoxCellEditor) getTableViewer().getCellEditors()[1])
 				.setItems(getAllClassifiersAsString());
 	}
 
