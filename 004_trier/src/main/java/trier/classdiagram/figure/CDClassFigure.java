@@ -47,6 +47,7 @@ public class CDClassFigure extends ENodeFigure implements PropertyChangeListener
   private Label stereoTypeLabel = new Label();
 
   private EElement eClass;
+  private Image labelIcon;
 
   public static final int xMargin = 10;
   public static final int yMargin = 10;
@@ -89,10 +90,13 @@ public class CDClassFigure extends ENodeFigure implements PropertyChangeListener
       parentLayer.add(stereoTypeLabel, new LabelLocator());
     }
 
+    Image oldIcon = labelIcon;
     if ((style & HIDE_ICON) != HIDE_ICON)
-      titleLabel.setIcon(getLabelIcon(tClass));
+      titleLabel.setIcon(labelIcon = getLabelIcon(tClass));
     else
-      titleLabel.setIcon(null);
+      titleLabel.setIcon(labelIcon = null);
+    if (oldIcon != null)
+      oldIcon.dispose();
 
     titleLabel.setText(tClass.getName());
     parentLayer.add(titleLabel, new LabelLocator());
