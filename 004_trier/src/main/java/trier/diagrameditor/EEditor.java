@@ -595,11 +595,12 @@ public abstract class EEditor extends GraphicalEditorWithPalette
 		private void initializeRootAndContents() {
 		    ScrollingGraphicalViewer viewer =
 		        (ScrollingGraphicalViewer) getGraphicalViewer();
+		    ScalableFreeformRootEditPart root =
+		        (ScalableFreeformRootEditPart) viewer.getRootEditPart();
 		    try{
 		        getGraphicalViewer().deselectAll();
 			    viewer.setRootEditPart(null);
 		    }catch(Exception ex){}
-	        ScalableFreeformRootEditPart root = new EScalableFreeformRootEditPart();
 	        viewer.setRootEditPart(root);
 	        
 		    getGraphicalViewer().setContents(getEEditDomain().getDocument());
