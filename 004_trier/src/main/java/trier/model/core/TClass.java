@@ -237,8 +237,9 @@ public class TClass extends TClassifier implements TModifiedElement {
 	 *            TVisibilityKind.PUBLIC/PROTECTED/PRIVATE/PACKAGED </b>
 	 */
 	protected void setVisibilityKind(TVisibilityKind visibilityKind) {
-		this.firePropertyChange(TModelElement.TELEMENT_CHANGED, modifier.getVisibility(), visibilityKind);
+		TVisibilityKind oldVisibilityKind = modifier.getVisibility();
 		modifier.setVisibility(visibilityKind);
+		this.firePropertyChange(TModelElement.TELEMENT_CHANGED, oldVisibilityKind, visibilityKind);
 	}
 	protected void addReferedAssociationEnd(TAssociationEnd associationEnd){
 		referedAssociationEnds.add(associationEnd);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -120,7 +122,7 @@ public class TCommandFactoryTest {
 
 	@Test
 	public void namesVisibilityTypeStereotypeAndModifiersAreSet() {
-		TClass a = newClass("A");
+		final TClass a = newClass("A");
 		TAttribute x = document.createAttribute("x");
 		TMethod m = document.createMethod("m");
 		TParameter p = document.createParameter("p");
@@ -129,7 +131,15 @@ public class TCommandFactoryTest {
 		run(factory.createAddTElementCommand(m, p));
 		run(factory.createSetNameCommand(a, "B"));
 		run(factory.createSetVisibilityCommand(x, TVisibilityKind.PRIVATE));
+		final TVisibilityKind[] seen = new TVisibilityKind[1];
+		a.addModelEventListener(new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent event) {
+				seen[0] = a.getVisibilityKind();
+			}
+		});
 		run(factory.createSetVisibilityCommand(a, TVisibilityKind.PACKAGE));
+		// listeners read the class as the change left it
+		assertEquals(TVisibilityKind.PACKAGE, seen[0]);
 		run(factory.createSetTypeCommand(x, SampleModel.classifier(document, "int")));
 		run(factory.createSetTypeCommand(m, a));
 		run(factory.createSetTypeCommand(p, SampleModel.classifier(document, "boolean")));
