@@ -96,7 +96,7 @@ public abstract class TModelElement
 
     public boolean equals(Object o) {
         if (!(o instanceof TModelElement)) return false;
-        if (getId() == ((TModelElement) o).getId()) return true;
+        if (getId().equals(((TModelElement) o).getId())) return true;
         return false;
     }
 
