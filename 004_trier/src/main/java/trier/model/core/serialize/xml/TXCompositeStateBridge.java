@@ -78,7 +78,7 @@ public class TXCompositeStateBridge extends TXStateBridge {
 			TXElementBridge stateBridge = super.create(state);
 			stateBridge.buildStructure();
 			childBridges.add(stateBridge);
-			parent.addState((TState)stateBridge.getModel());
+			getDocument().addState(parent, (TState)stateBridge.getModel());
 		}
 		
 		XCompositeState[] composites = target.getCompositeState();
@@ -87,7 +87,7 @@ public class TXCompositeStateBridge extends TXStateBridge {
 			TXElementBridge compositeBridge = super.create(composite);
 			compositeBridge.buildStructure();
 			childBridges.add(compositeBridge);
-			parent.addState((TState)compositeBridge.getModel());
+			getDocument().addState(parent, (TState)compositeBridge.getModel());
 		}
 		
 		XInitialState[] initials = target.getInitialState();
@@ -96,7 +96,7 @@ public class TXCompositeStateBridge extends TXStateBridge {
 			TXElementBridge initialBridge = super.create(initial);
 			initialBridge.buildStructure();
 			childBridges.add(initialBridge);
-			parent.setInitialState((TInitialState)initialBridge.getModel());
+			getDocument().setInitialState(parent, (TInitialState)initialBridge.getModel());
 		}
 		
 		XFinalState[] finals = target.getFinalState();
@@ -105,7 +105,7 @@ public class TXCompositeStateBridge extends TXStateBridge {
 			TXElementBridge finalBridge = super.create(finaL);
 			finalBridge.buildStructure();
 			childBridges.add(finalBridge);
-			parent.addFinalState((TFinalState)finalBridge.getModel());
+			getDocument().addFinalState(parent, (TFinalState)finalBridge.getModel());
 		}
 		
 		XDecision[] decisions = target.getDecision();
@@ -114,7 +114,16 @@ public class TXCompositeStateBridge extends TXStateBridge {
 			TXElementBridge decisionBridge = super.create(decision);
 			decisionBridge.buildStructure();
 			childBridges.add(decisionBridge);
-			parent.addState((TState)decisionBridge.getModel());
+			getDocument().addState(parent, (TState)decisionBridge.getModel());
+		}
+		
+		XTransition[] transitions = target.getTransition();
+		for (int i=0; i<transitions.length; i++){
+			XTransition transition = transitions[i];
+			TXElementBridge transitionBridge = super.create(transition);
+			transitionBridge.buildStructure();
+			childBridges.add(transitionBridge);
+			getDocument().addTransition(parent, (TTransition)transitionBridge.getModel());
 		}
 	}	
 	
