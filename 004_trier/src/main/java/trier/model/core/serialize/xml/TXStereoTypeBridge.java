@@ -36,13 +36,13 @@ public class TXStereoTypeBridge extends TXModelElementBridge
 
 	public void buildStructure()
 	{
-		super.buildXML();
+		super.buildStructure();
 		
 	}
 
 	public void buildReference()
 	{
-		super.buildXML();
+		super.buildReference();
 		
 	}
 
