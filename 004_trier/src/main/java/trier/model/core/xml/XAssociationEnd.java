@@ -57,8 +57,10 @@ public class XAssociationEnd implements Serializable, Cloneable, IXModifiedEleme
     setConnectionOwner( source.getConnectionOwner() );
     setNavigable( source.getNavigable() );
     setAgggregation( source.getAgggregation() );
-    setRole( source.getRole() );
-    setMultiplicity( source.getMultiplicity() );
+    if ( source.role_ != null )
+      setRole( (XRole)source.getRole().clone() );
+    if ( source.multiplicity_ != null )
+      setMultiplicity( (XMultiplicity)source.getMultiplicity().clone() );
   }
   public void setup( Document doc ) { setup( doc.getDocumentElement() ); }
 	public void setup( Element element ) { init( element ); }
