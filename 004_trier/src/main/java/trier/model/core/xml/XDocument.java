@@ -118,8 +118,12 @@ public class XDocument implements Serializable, Cloneable, IRNode {
 	 *	Setup object.
 	 */
 	public void setup(XDocument source) {
-		setModelCore(source.getModelCore());
-		setPackage(source.getPackage());
+		if (null != source.getModelCore()) {
+			setModelCore((XModelCore) source.getModelCore().clone());
+		}
+		if (null != source.getPackage()) {
+			setPackage((XPackage) source.getPackage().clone());
+		}
 	}
 
 	/**
