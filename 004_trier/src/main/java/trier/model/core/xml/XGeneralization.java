@@ -140,7 +140,8 @@ public class XGeneralization implements Serializable,
 		setId(source.getId());
 		setName(source.getName());
 		setTypedStereoType(source.getTypedStereoType());
-		setGeneralizationParent(source.getGeneralizationParent());
+		setGeneralizationParent(source.getGeneralizationParent() == null ? null
+				: (XGeneralizationParent) source.getGeneralizationParent().clone());
 		generalizationChild_.clear();
 		{
 			int size = source.generalizationChild_.size();
