@@ -103,8 +103,8 @@ public class XTransition implements Serializable, Cloneable, IXModelElement, IRN
     setTypedStereoType(source.getTypedStereoType());
     setSourceState(source.getSourceState());
     setTargetState(source.getTargetState());
-    setTransitionLabel(source.getTransitionLabel());
-    setGuardCondition(source.getGuardCondition());
+    setTransitionLabel(source.getTransitionLabel() == null ? null : (XTransitionLabel) source.getTransitionLabel().clone());
+    setGuardCondition(source.getGuardCondition() == null ? null : (XGuardCondition) source.getGuardCondition().clone());
 
   }
 
