@@ -113,6 +113,9 @@ extends TModelElement {
     }
 
     protected void toArray(int size) {
+        if(!array && arrayVariables.size() > 0) {
+            comeBackElements(arrayVariables);
+        }
         setSize(size);
         array = true;
         this.fireStructureChange("TModelElement changed");

@@ -286,6 +286,12 @@ public class TCommandFactoryTest {
 		run(factory.createMoveDownTElementCommand(first, name));
 		run(factory.createSetValueCommand(count, "3"));
 		assertEquals("3", count.getValue().getName());
+		// a variable made an array again brings back the elements its deleted array left
+		name.toArrayCommand(3).execute();
+		name.deleteArrayCommand().execute();
+		name.toArrayCommand(2).execute();
+		assertEquals(2, name.getArrayVariables().size());
+		assertFalse(((TInstanceVariable) name.getArrayVariables().get(0)).isRemoved());
 
 		TLink link = document.createNavigableLink();
 		run(factory.createRelateCommand(model, link, first, second));
