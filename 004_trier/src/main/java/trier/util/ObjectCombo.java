@@ -123,7 +123,11 @@ public class ObjectCombo{
     }
 
     public Object getSelectionObject(){
-        return objects.get(combo.getSelectionIndex());
+        int index = combo.getSelectionIndex();
+        if (index < 0){
+            return null;
+        }
+        return objects.get(index);
     }
 
     public void setSize(int w, int h){

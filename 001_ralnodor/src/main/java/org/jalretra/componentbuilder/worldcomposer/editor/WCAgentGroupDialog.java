@@ -230,7 +230,8 @@ public class WCAgentGroupDialog extends WCDialog {
 	 */
 	protected void okPressed() {
 		getDocument().setName(editingAgentGroup, nameText.getText());
-		getDocument().setType(editingAgentGroup, (WCTypeModel)typeCombo.getSelectionObject());
+		if (typeCombo.getSelectionObject() != null)
+			getDocument().setType(editingAgentGroup, (WCTypeModel)typeCombo.getSelectionObject());
 		behaviorTableEditor.performFinish();
 		goodsTableEditor.performFinish();
 		informationTableEditor.performFinish();
