@@ -98,7 +98,11 @@ public class ObjectList{
     }
 
     public Object getSelectionObject(){
-        return objects.get(list.getSelectionIndex());
+        int index = list.getSelectionIndex();
+        if (index < 0){
+            return null;
+        }
+        return objects.get(index);
     }
 
     public java.util.List getSelectionObjects(){
