@@ -230,8 +230,9 @@ public class WCAgentGroupDialog extends WCDialog {
 	 */
 	protected void okPressed() {
 		getDocument().setName(editingAgentGroup, nameText.getText());
-		if (typeCombo.getSelectionObject() != null)
-			getDocument().setType(editingAgentGroup, (WCTypeModel)typeCombo.getSelectionObject());
+		WCTypeModel type = (WCTypeModel)typeCombo.getSelectionObject();
+		if (type != null)
+			getDocument().setType(editingAgentGroup, type);
 		behaviorTableEditor.performFinish();
 		goodsTableEditor.performFinish();
 		informationTableEditor.performFinish();
