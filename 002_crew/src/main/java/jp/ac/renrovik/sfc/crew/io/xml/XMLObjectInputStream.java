@@ -1,6 +1,7 @@
 package jp.ac.renrovik.sfc.crew.io.xml;
 
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.InvalidObjectException;
 import java.io.NotActiveException;
 import java.io.ObjectInputStream;
@@ -261,6 +262,9 @@ public class XMLObjectInputStream extends java.io.ObjectInputStream
 	private Object readObjectAsObject()
 		throws IOException, ClassNotFoundException {
 		String clazz = getCurrentElement().getAttribute("_class");
+		if (!isAllowedClass(clazz)) {
+			throw new InvalidClassException(clazz, "Class not allowed in document");
+		}
 		String id = getCurrentElement().getAttribute("_id");
 		Object object = idMap.getObject(id);
 		if (object != null) {
@@ -290,14 +294,30 @@ public class XMLObjectInputStream extends java.io.ObjectInputStream
 		return objectWrapper.getValue();
 	}
 	
-	private Object readObjectAsPrimitive() {
+	private Object readObjectAsPrimitive() throws InvalidClassException {
 		String type = getCurrentElement().getAttribute("_class");
+		if (type.indexOf('.') != -1 && !type.startsWith("java.lang.")) {
+			throw new InvalidClassException(type, "Class not allowed in document");
+		}
 		String value = getAttribute("value");
 		ClassObject childClass = ClassObject.forName(type);
 		PrimitiveObject primitiveValue =
 			(PrimitiveObject) childClass.newInstance();
 		primitiveValue.setValueFromString(value);
 		return primitiveValue.getValue();
+	}
+	
+	/** the packages whose classes a document may name: collections, this suite's models and draw2d's geometry */
+	private static final String[] ALLOWED_PACKAGES = { "java.util.", "jp.ac.renrovik.sfc.crew.", "lannenex.", "trier.",
+		"org.jalretra.componentbuilder.", "org.eclipse.draw2d.geometry." };
+
+	private static boolean isAllowedClass(String name) {
+		for (int i = 0; i < ALLOWED_PACKAGES.length; i++) {
+			if (name.startsWith(ALLOWED_PACKAGES[i])) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	private Object readObjectAsArray()

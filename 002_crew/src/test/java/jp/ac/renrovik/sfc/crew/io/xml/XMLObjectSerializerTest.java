@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -219,5 +221,20 @@ public class XMLObjectSerializerTest {
 		Tagged r3 = (Tagged) ((Tagged) r.other).other;
 		assertNotSame(r, r3);
 		assertEquals("x", r3.id);
+	}
+
+	@Test
+	public void classesOutsideTheDocumentPackagesAreRefused() throws Exception {
+		// an object, and a primitive, that name a class the suite's documents never hold
+		String[] documents = {
+			new String(save(new Node()), "UTF-8").replace(Node.class.getName(), "java.io.File"),
+			new String(save(new ArrayList(Arrays.asList(new Object[] { "a" }))), "UTF-8").replace("java.lang.String", "java.io.File") };
+		for (int i = 0; i < documents.length; i++) {
+			try {
+				load(documents[i].getBytes("UTF-8"));
+				fail(documents[i]);
+			} catch (InvalidClassException expected) {
+			}
+		}
 	}
 }
