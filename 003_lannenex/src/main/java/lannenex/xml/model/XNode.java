@@ -552,12 +552,8 @@ public class XNode
         if (URelaxer.hasAttributeHungry(target, "id") == false) {
             return false;
         }
-        if (XPoint.isMatchHungry(target) == false) {
-            return false;
-        }
-        if (XDimension.isMatchHungry(target) == false) {
-            return false;
-        }
+        XPoint.isMatchHungry(target);
+        XDimension.isMatchHungry(target);
         if (target.isEmptyElement() == false) {
             return false;
         }

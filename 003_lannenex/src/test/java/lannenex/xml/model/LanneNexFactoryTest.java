@@ -20,6 +20,7 @@ public class LanneNexFactoryTest {
 			+ "<nodes>"
 			+ "<node id=\"n1\" nodeType=\"12\"><point x=\"10\" y=\"20\"></point><dimension width=\"120\" height=\"80\"></dimension></node>"
 			+ "<node id=\"n2\"><point x=\"200\" y=\"20\"></point><dimension width=\"60\" height=\"40\"></dimension></node>"
+			+ "<node id=\"n3\"></node>"
 			+ "</nodes>"
 			+ "<connections>"
 			+ "<connection id=\"c1\" sourceId=\"n1\" targetId=\"n2\" connectionType=\"2\"><bendpoints>"
@@ -43,6 +44,7 @@ public class LanneNexFactoryTest {
 		assertEquals(12, n1.getNodeType());
 		assertEquals(120, n1.getDimension().getWidth());
 		assertFalse(doc.getNodes().getNode(1).checkNodeType());
+		assertEquals("n3", doc.getNodes().getNode(2).getId());
 		XConnection c1 = doc.getConnections().getConnection(0);
 		assertEquals("n2", c1.getTargetId());
 		XRelativePoint bp = c1.getBendpoints().getRelativePoint(0);
