@@ -32,10 +32,12 @@ implements TLinkSource {
 
     protected void remove() {
         super.remove();
+        removeElements(getLinks());
     }
 
     protected void comeBack() {
         super.comeBack();
+        comeBackElements(getLinks());
     }
 
     public String getElementType() {
