@@ -228,9 +228,9 @@ public class TCommandFactory implements Serializable{
 			&& !(target instanceof TMethod)
 			&& !(target instanceof TAttribute)
 			&& !(target instanceof TParameter)) {
-			return new AddOwnedElementCommand(
+			return new MoveOwnedElementCommand(
 				(TNamespace) parent,
-				(TModelElement) target);
+				(TModelElement) target, -1);
 		} else if (parent instanceof TClass && target instanceof TMethod) {
 			return new MoveUpMethodCommand((TClass) parent, (TMethod) target);
 		} else if (parent instanceof TClass && target instanceof TAttribute) {
@@ -253,9 +253,9 @@ public class TCommandFactory implements Serializable{
 			&& !(target instanceof TMethod)
 			&& !(target instanceof TAttribute)
 			&& !(target instanceof TParameter)) {
-			return new AddOwnedElementCommand(
+			return new MoveOwnedElementCommand(
 				(TNamespace) parent,
-				(TModelElement) target);
+				(TModelElement) target, 1);
 		} else if (parent instanceof TClass && target instanceof TMethod) {
 			return new MoveDownMethodCommand((TClass) parent, (TMethod) target);
 		} else if (parent instanceof TClass && target instanceof TAttribute) {
@@ -660,6 +660,27 @@ public class TCommandFactory implements Serializable{
 
 		public void undo() {
 			document.remove(modelElement);
+		}
+
+	}
+
+	class MoveOwnedElementCommand extends TCommand {
+		private TNamespace owner;
+		private TModelElement modelElement;
+		private int direction;
+		public MoveOwnedElementCommand(TNamespace owner,
+									   TModelElement modelElement, int direction) {
+			this.owner = owner;
+			this.modelElement = modelElement;
+			this.direction = direction;
+		}
+
+		public void execute() {
+			document.moveOwnedElement(owner, modelElement, direction);
+		}
+
+		public void undo() {
+			document.moveOwnedElement(owner, modelElement, -direction);
 		}
 
 	}

@@ -421,6 +421,10 @@ public class TDocument extends ModelObject implements TElement, XMLSerializable 
 		fireStructureChange(TELEMENT_CHANGED);
 	}
 
+	public void moveOwnedElement(TNamespace owner, TModelElement modelElement, int direction) {
+		owner.moveOwnedElement(modelElement, direction);
+	}
+
 	public void setNamespace(TModelElement element, TNamespace namespace) {
 		modelElementHelper.setNamespace(element, namespace);
 		fireStructureChange(TELEMENT_CHANGED);

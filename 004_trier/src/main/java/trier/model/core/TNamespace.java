@@ -64,6 +64,18 @@ public abstract class TNamespace extends TModelElement {
     }
 
     /**
+     * TNamespaceが所有するTModelElementを一つ前(-1)か後(+1)へ移す.
+     *
+     * @param modelElement
+     * @param direction
+     */
+    protected void moveOwnedElement(TModelElement modelElement, int direction) {
+        int oldIndex = ownedElements.indexOf(modelElement);
+        ownedElements.set(oldIndex, ownedElements.set(oldIndex + direction, modelElement));
+        fireStructureChange("TModelElement changed");
+    }
+
+    /**
      * このnamespaceの持つモデル要素を返す.
      *
      * @return

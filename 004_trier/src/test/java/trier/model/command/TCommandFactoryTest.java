@@ -93,6 +93,16 @@ public class TCommandFactoryTest {
 		assertSame(a, document.getTElement(a.getId()));
 		TPackage sub = document.createPackage("sub");
 		run(factory.createAddTElementCommand(pkg, sub));
+		// a package's own elements move among themselves (the snapshot does not hold their order)
+		int index = pkg.getOwnedElements().indexOf(sub);
+		factory.createMoveUpTElementCommand(pkg, sub).execute();
+		assertEquals(index - 1, pkg.getOwnedElements().indexOf(sub));
+		TCommand down = factory.createMoveDownTElementCommand(pkg, sub);
+		down.execute();
+		assertEquals(index, pkg.getOwnedElements().indexOf(sub));
+		down.undo();
+		assertEquals(index - 1, pkg.getOwnedElements().indexOf(sub));
+		down.redo();
 		TAttribute x = document.createAttribute("x");
 		TAttribute y = document.createAttribute("y");
 		run(factory.createAddTElementCommand(a, x));
@@ -298,6 +308,12 @@ public class TCommandFactoryTest {
 		assertTrue(link.isNavigable());
 		run(factory.createReconnectTargetCommand(link, third));
 		run(factory.createReconnectSourceCommand(link, count.getValue()));
+		// a removed variable's value takes its links with it, and the undo brings them back
+		TCommand removeCount = factory.createRemoveTElementCommand(count);
+		removeCount.execute();
+		assertTrue(link.isRemoved());
+		removeCount.undo();
+		assertFalse(link.isRemoved());
 		run(factory.createReconnectSourceCommand(link, second));
 		// a removed instance takes its variables and links with it
 		run(factory.createRemoveTElementCommand(third));
